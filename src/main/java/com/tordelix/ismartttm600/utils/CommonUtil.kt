@@ -1,0 +1,322 @@
+package com.tordelix.ismartttm600.utils
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import com.google.gson.Gson
+import com.tordelix.ismartttm600.R
+import com.tordelix.ismartttm600.TTM600Application
+import com.tordelix.ismartttm600.base.BaseResult
+import com.tordelix.ismartttm600.data.MeasurementRecord
+import com.tordelix.ismartttm600.entity.UploadReportEntity
+import com.tordelix.ismartttm600.entity.UploadReportResult
+import com.tordelix.ismartttm600.net.HttpService
+import com.tordelix.ismartttm600.viewModel.MeasurementRecordViewModel
+import com.tordelix.ismartttm600.widget.CommonDialog
+import com.tordelix.ismartttm600.widget.LoadingDialog
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import rx.Subscriber
+
+object CommonUtil {
+
+    fun share(activity: Activity, record: MeasurementRecord) {
+        // A blank share URL means the report has not been uploaded yet. A dialog with only a
+        // confirm button is shown instead.
+        if (record.shareUrl.isBlank()) {
+            val dialog = CommonDialog(activity, activity.getString(R.string.tip),
+                activity.getString(R.string.please_upload_before_sharing))
+            dialog.hideCancel()
+            dialog.show()
+        } else {
+            QRCodeShareUtils.getInstance().share(record.shareUrl, activity, true)
+        }
+    }
+
+    fun imageScale(bitmap: Bitmap, dst_w: Int, dst_h: Int): Bitmap {
+        val src_w = bitmap.getWidth()
+        val src_h = bitmap.getHeight()
+        // A zero target side takes the other side's ratio, keeping the aspect ratio. For a 200x100
+        // source with dst_w 100 and dst_h 0, both scales are 0.5, giving 100x50.
+        val scale_w = if (dst_w == 0) dst_h.toFloat() / src_h else dst_w.toFloat() / src_w // 缩放比例
+        val scale_h = if (dst_h == 0) dst_w.toFloat() / src_w else dst_h.toFloat() / src_h // 缩放比例
+        val matrix = Matrix() // 矩阵
+        matrix.postScale(scale_w, scale_h) // 设置缩放比例
+        val imgBit = Bitmap.createBitmap(bitmap, 0, 0, src_w, src_h, matrix, true)
+        // The source bitmap is recycled here, so callers must use only the returned bitmap
+        // afterwards.
+        bitmap.recycle()
+        return imgBit
+    }
+
+    fun doUploadReportTordeLix(activity: Activity, entity: MeasurementRecord, uploadType: Int, showLoading: Boolean = false) {
+        var loadingDialog: LoadingDialog? = null
+        activity.runOnUiThread(Runnable {
+            if (showLoading) {
+                loadingDialog = LoadingDialog(activity)
+               loadingDialog!!.show()
+            }
+        })
+
+        uploadData(entity!!, loadingDialog, uploadType)
+    }
+
+    //上传数据
+    fun uploadData(entity: MeasurementRecord, loadingDialog: LoadingDialog?, uploadType: Int) {
+        val treadPatternDetectionEntityList = entity.treadPatternDetectionEntityList
+        val treadSize = treadPatternDetectionEntityList.size
+        val tyreInside: MutableList<String> = ArrayList()
+        val tyreOutsize: MutableList<String> = ArrayList()
+        val changeTyresFiltered: MutableList<String> = ArrayList()
+        var percentAll = 0f
+        var detectCount = 0
+        var unit = 0
+        val strAssessData = Array(6) { "" }
+        val tyreSpecs = Array(6) { "" }
+        for (wheel1 in treadPatternDetectionEntityList) {
+            val groundItem = wheel1
+            if (groundItem.patternData != null && groundItem.patternData.size > 0) {
+                // Only the first tyre with readings sets the unit. Later tyres are assumed to
+                // share it.
+                if (unit == 0) unit = groundItem.unit
+                for (wheel11 in groundItem.patternData) {
+                    // Readings of zero or less are left out of both the sum and the count, so the
+                    // average covers positive readings only.
+                    if (wheel11 > 0) {
+                        percentAll += wheel11.toFloat()
+                        detectCount += 1
+                    }
+                }
+            }
+            var tyrePosition = ""
+            when (groundItem.position) {
+                0 -> {
+                    tyrePosition = "l1"
+                    strAssessData[0] = groundItem.patternAssessData.toString()
+                    tyreSpecs[0] = groundItem.brand + "," + groundItem.width + "/" + groundItem.dimension + "/" + groundItem.flatnessRatio
+                }
+                1 -> {
+                    tyrePosition = "r1"
+                    strAssessData[1] = groundItem.patternAssessData.toString()
+                    tyreSpecs[1] = groundItem.brand + "," + groundItem.width + "/" + groundItem.dimension + "/" + groundItem.flatnessRatio
+                }
+                2 -> {
+                    tyrePosition = "ll1"
+                    strAssessData[2] = groundItem.patternAssessData.toString()
+                    tyreSpecs[2] = groundItem.brand + "," + groundItem.width + "/" + groundItem.dimension + "/" + groundItem.flatnessRatio
+                }
+                3 -> {
+                    // The meaning of position 3 depends on the layout. With six tyres it is ll2.
+                    // Otherwise the four positions 0 to 3 map to l1, r1, ll1 and rr1.
+                    if (treadSize == 6) {
+                        tyrePosition = "ll2"
+                        strAssessData[3] = groundItem.patternAssessData.toString()
+                        tyreSpecs[3] = groundItem.brand + "," + groundItem.width + "/" + groundItem.dimension + "/" + groundItem.flatnessRatio
+                    } else {
+                        tyrePosition = "rr1"
+                        strAssessData[4] = groundItem.patternAssessData.toString()
+                        tyreSpecs[4] = groundItem.brand + "," + groundItem.width + "/" + groundItem.dimension + "/" + groundItem.flatnessRatio
+                    }
+                }
+                4 -> {
+                    tyrePosition = "rr1"
+                    strAssessData[4] = groundItem.patternAssessData.toString()
+                    tyreSpecs[4] = groundItem.brand + "," + groundItem.width + "/" + groundItem.dimension + "/" + groundItem.flatnessRatio
+                }
+                5 -> {
+                    tyrePosition = "rr2"
+                    strAssessData[5] = groundItem.patternAssessData.toString()
+                    tyreSpecs[5] = groundItem.brand + "," + groundItem.width + "/" + groundItem.dimension + "/" + groundItem.flatnessRatio
+                }
+            }
+            if (groundItem.wornInside) {
+                tyreInside.add(tyrePosition)
+            }
+            if (groundItem.wornOutside) {
+                tyreOutsize.add(tyrePosition)
+            }
+            // A tyre is flagged for change if either its English or its Chinese position name
+            // appears in the suggestion text.
+            if (entity.suggestChangeTread.contains(groundItem.positionNameEn) || entity.suggestChangeTread.contains(groundItem.positionNameZh)) {
+                changeTyresFiltered.add(tyrePosition)
+            }
+        }
+        var percent = percentAll / detectCount
+        val uploadReportEntity = UploadReportEntity()
+        val detectData = UploadReportEntity.DetectData()
+        detectData.setType(entity.deviceType)
+        detectData.setBtype(uploadType)
+        detectData.setCv(entity.appVersion)
+        detectData.setSn(entity.sn)
+        detectData.setN(entity.uploadOrderNumber)
+        detectData.setLn(entity.orderNumber)
+        detectData.setS(0)
+        detectData.setT(DateUtils.getSecondTimeStamp(entity.detectionData.toString() + ""))
+        detectData.setUnit(unit)
+        detectData.setFactoryName(entity.shopName)
+        detectData.setAddress(entity.shopAddress)
+        detectData.setContactNo(entity.shopTel)
+        detectData.setEmail(entity.shopEmail)
+        val detectResult = UploadReportEntity.DetectResult()
+        detectResult.setTm(treadSize)
+        detectResult.setD(percent)
+        // Sent as "danger-warning", for example "1.6-3.0".
+        detectResult.setTs(entity.standardDangerDepth.toString() + "-" + entity.standardWarningDepth)
+        val minDeepInfo = UploadReportEntity.MinDeepInfo()
+        minDeepInfo.setL1(strAssessData[0])
+        minDeepInfo.setR1(strAssessData[1])
+        minDeepInfo.setLl1(strAssessData[2])
+        minDeepInfo.setLl2(strAssessData[3])
+        minDeepInfo.setRr1(strAssessData[4])
+        minDeepInfo.setRr2(strAssessData[5])
+        detectResult.setRl(minDeepInfo)
+        val detectDetail = UploadReportEntity.DetectDetail()
+        detectDetail.setZ(1)
+        detectDetail.setP(1)
+        detectDetail.setN("x")
+        // Indices 0 to 3 are always read, so the list must hold at least four entries. Indices 4
+        // and 5 are read only when it holds six. The groups are: z1/p1 is entry 0, z1/p2 is entry
+        // 1, z2/p1 is entry 2 (plus 3 for six tyres), and z2/p2 is entries 4 and 5, or entry 3.
+        detectDetail.getGd().add(treadPatternDetectionEntityList[0].patternData.contentToString().replace("[", "").replace("]", ""))
+        detectResult.getR().add(detectDetail)
+        val detectDetail1 = UploadReportEntity.DetectDetail()
+        detectDetail1.setZ(1)
+        detectDetail1.setP(2)
+        detectDetail1.setN("x")
+        detectDetail1.getGd().add(treadPatternDetectionEntityList[1].patternData.contentToString().replace("[", "").replace("]", ""))
+        detectResult.getR().add(detectDetail1)
+        val detectDetail2 = UploadReportEntity.DetectDetail()
+        detectDetail2.setZ(2)
+        detectDetail2.setP(1)
+        detectDetail2.setN("x")
+        detectDetail2.getGd().add(treadPatternDetectionEntityList[2].patternData.contentToString().replace("[", "").replace("]", ""))
+        if (treadSize == 6) {
+            detectDetail2.getGd().add(treadPatternDetectionEntityList[3].patternData.contentToString().replace("[", "").replace("]", ""))
+        }
+        detectResult.getR().add(detectDetail2)
+        val detectDetail3 = UploadReportEntity.DetectDetail()
+        detectDetail3.setZ(2)
+        detectDetail3.setP(2)
+        detectDetail3.setN("x")
+        if (treadSize == 6) {
+            detectDetail3.getGd().add(treadPatternDetectionEntityList[4].patternData.contentToString().replace("[", "").replace("]", ""))
+            detectDetail3.getGd().add(treadPatternDetectionEntityList[5].patternData.contentToString().replace("[", "").replace("]", ""))
+        } else {
+            detectDetail3.getGd().add(treadPatternDetectionEntityList[3].patternData.contentToString().replace("[", "").replace("]", ""))
+        }
+        detectResult.getR().add(detectDetail3)
+        detectData.dr = detectResult
+        val vehicleInfo = UploadReportEntity.VehicleInfo()
+        vehicleInfo.setCn(entity.licensePlate)
+        vehicleInfo.setM(entity.carModel)
+        vehicleInfo.setCb(entity.carBrand)
+        vehicleInfo.setCy(entity.yearly)
+        val tyreInfo = UploadReportEntity.TyreInfo()
+        tyreInfo.setL1(tyreSpecs[0])
+        tyreInfo.setR1(tyreSpecs[1])
+        tyreInfo.setLl1(tyreSpecs[2])
+        tyreInfo.setLl2(tyreSpecs[3])
+        tyreInfo.setRr1(tyreSpecs[4])
+        tyreInfo.setRr2(tyreSpecs[5])
+        vehicleInfo.setT(tyreInfo)
+        detectData.setI(vehicleInfo)
+        val other = UploadReportEntity.Other()
+        val tyreWorn = UploadReportEntity.TyreWorn()
+        tyreWorn.getN().addAll(tyreInside)
+        tyreWorn.getW().addAll(tyreOutsize)
+        other.tw = tyreWorn
+        val maintainSuggest = UploadReportEntity.MaintainSuggest()
+        // The flag is 1 when any local tread suggestion text exists; the list that follows holds
+        // the flagged positions.
+        maintainSuggest.setS(if (entity.suggestTreadLocal.isNotBlank()) 1 else 0)
+        maintainSuggest.getG().addAll(changeTyresFiltered)
+        other.fs = maintainSuggest
+        detectData.ro = other
+        uploadReportEntity.detectData = detectData
+        val parameter = Gson().toJson(uploadReportEntity)
+        HttpService.getInstance().uploadDetectData(parameter, object : Subscriber<BaseResult<UploadReportResult>>() {
+            override fun onCompleted() {}
+            override fun onError(e: Throwable) {
+                // Errors are reported only when a loading dialog was passed in, so a silent upload
+                // stays silent.
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss()
+                    // A hostname resolution failure is shown as the generic network error, not as
+                    // the raw exception text.
+                    if (e.message.orEmpty().contains("No address associated with hostname")) {
+                        if (ToastUtil.activity != null)
+                            ToastUtil.show(ToastUtil.activity!!.getString(R.string.network_error))
+                    } else {
+                        ToastUtil.show(e.message)
+                    }
+                }
+            }
+
+            override fun onNext(baseResult: BaseResult<UploadReportResult>?) {
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss()
+                }
+                if (baseResult != null && baseResult.code.equals("200", ignoreCase = true)) {
+                    if (baseResult.data != null) {
+                        if (baseResult.data.isPushSuccess == 1) {
+                            if (loadingDialog != null) {
+                                ToastUtil.show(loadingDialog.context.getString(R.string.upload_succeed))
+                            }
+                            if (baseResult.data != null && baseResult.data.reportUrl != null) {
+                                if (!baseResult.data.reportUrl.isBlank()) {
+                                    entity.shareUrl = baseResult.data.reportUrl
+                                    val model = MeasurementRecordViewModel(TTM600Application.getInstance().database.measurementRecordDao())
+                                    // A record that has not been stored yet has id 0. It is looked
+                                    // up by order number so the update hits the existing row and
+                                    // does not miss.
+                                    if (entity.id == 0) {
+                                        val query = model.queryByOrderNumber(entity.orderNumber)
+                                        if (query.isNotEmpty()) {
+                                            entity.id = query[0].id
+                                        }
+                                    }
+                                    model.updateMeasurementRecord(entity)
+                                }
+                                // Returning here skips the trailing message toast once the report
+                                // URL is present.
+                                return
+                            }
+                        } else {
+                            if (loadingDialog != null) {
+                                ToastUtil.show(baseResult.msg)
+                                return
+                            }
+                        }
+                    }
+                }
+
+                if (loadingDialog != null && baseResult != null) {
+                    ToastUtil.show(baseResult.msg)
+                }
+            }
+        })
+    }
+
+    fun formatFloat(originalValue: Float, fraction: Int): Float {
+        // At least one decimal place is always kept. Rounding is HALF_UP on the float's exact
+        // binary value, so 1.25f with one place gives 1.3.
+        val places = if (fraction < 1) 1 else fraction
+        var bigDecimal: BigDecimal? = BigDecimal(originalValue.toDouble())
+        bigDecimal = bigDecimal!!.setScale(places, RoundingMode.HALF_UP)
+        return bigDecimal.toDouble().toFloat()
+    }
+
+    fun formatFloatString(originalValue: Float, fraction: Int): String {
+        val places = if (fraction < 1) 1 else fraction
+        val part2 = StringBuilder()
+        // Builds a pattern with exactly "places" zeros, for example "0.00" for two, so trailing
+        // zeros stay: 1.5f gives "1.50".
+        part2.append("0.")
+        for (i in 0 until places) {
+            part2.append("0")
+        }
+        val decimalFormat = DecimalFormat(part2.toString())
+        return decimalFormat.format(formatFloat(originalValue, places).toDouble())
+    }
+}

@@ -1,0 +1,34 @@
+package com.tordelix.ismartttm600.utils
+
+import android.os.Environment
+
+object FileLogUtil {
+
+    val logPath = Environment.getExternalStorageDirectory()
+        .toString() + "/TTM600/TTM600.log"
+
+    /**
+     * Each entry is one line: timestamp, three spaces, then the content.
+     */
+    fun logString(content: String): String {
+        val sb = StringBuilder()
+        sb.append(DateUtils.currentDateTime())
+        sb.append("   ")
+        sb.append(content)
+        sb.append("\n")
+        return sb.toString()
+    }
+
+    fun saveLogToFile(content: String) {
+        FileUtil.saveFileAppend(logString(content), logPath)
+    }
+
+    fun checkedLogFile() {
+        // The size check uses size type 3 and compares the result against 20.
+        val exist = FileUtil.getFileOrFilesSize(logPath, 3)
+        if (exist > 20) {  //日志文件过大时删除
+            FileUtil.deleteFile(logPath)
+        }
+    }
+
+}
