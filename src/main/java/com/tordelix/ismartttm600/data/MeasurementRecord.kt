@@ -13,24 +13,24 @@ data class MeasurementRecord(
 
     var id: Int = 0,
 
-    val SelectMode: String,
-    val DetectionData: Long,
-    val StandardDangerDepth: Float,
-    val StandardWarningDepth: Float,
-    val Suggest: String,
-    val TireWearPos: String,
+    val selectMode: String,
+    val detectionData: Long,
+    val standardDangerDepth: Float,
+    val standardWarningDepth: Float,
+    val suggest: String,
+    val tireWearPos: String,
     //订单号
-    val OrderNumber: String,
+    val orderNumber: String,
     //车牌
-    var LicensePlate: String,
+    var licensePlate: String,
     //品牌
-    var CarBrand: String,
+    var carBrand: String,
     //年款
-    var Yearly: String,
+    var yearly: String,
     //型号
-    var CarModel: String,
+    var carModel: String,
     //胎纹检测数据
-    var TreadPatternDetectionEntityList: ArrayList<TreadPatternDetectionEntity> = ArrayList<TreadPatternDetectionEntity>(),
+    var treadPatternDetectionEntityList: ArrayList<TreadPatternDetectionEntity> = ArrayList<TreadPatternDetectionEntity>(),
     var check: Boolean,
     var suggestChangeTread: String,
     var suggestTreadLocal: String,
@@ -52,11 +52,11 @@ data class MeasurementRecord(
      * uploadOrderNumber, shareUrl and deviceType never appear.
      */
     override fun toString(): String {
-        return "MeasurementRecord(id=$id, SelectMode='$SelectMode', DetectionData='$DetectionData', " +
-                "StandardDangerDepth='$StandardDangerDepth', StandardWarningDepth='$StandardWarningDepth', " +
-                "Suggest='$Suggest', TireWearPos='$TireWearPos', OrderNumber='$OrderNumber', " +
-                "LicensePlate='$LicensePlate', CarBrand='$CarBrand', Yearly=$Yearly, CarModel='$CarModel', " +
-                "TreadPatternDetectionEntityList=$TreadPatternDetectionEntityList, check=$check, " +
+        return "MeasurementRecord(id=$id, SelectMode='$selectMode', DetectionData='$detectionData', " +
+                "StandardDangerDepth='$standardDangerDepth', StandardWarningDepth='$standardWarningDepth', " +
+                "Suggest='$suggest', TireWearPos='$tireWearPos', OrderNumber='$orderNumber', " +
+                "LicensePlate='$licensePlate', CarBrand='$carBrand', Yearly=$yearly, CarModel='$carModel', " +
+                "TreadPatternDetectionEntityList=$treadPatternDetectionEntityList, check=$check, " +
                 "appVersion='$appVersion')"
     }
 }

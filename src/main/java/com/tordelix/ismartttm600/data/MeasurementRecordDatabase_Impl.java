@@ -46,7 +46,7 @@ public final class MeasurementRecordDatabase_Impl extends MeasurementRecordDatab
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -79,7 +79,7 @@ public final class MeasurementRecordDatabase_Impl extends MeasurementRecordDatab
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Capacity 28 matches the column count. Only id has primary-key position 1; every column
         // is NOT NULL, with no default.
         final HashMap<String, TableInfo.Column> _columnsMeasurenmentRecordTable = new HashMap<String, TableInfo.Column>(28);

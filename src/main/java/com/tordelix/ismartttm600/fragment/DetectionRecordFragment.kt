@@ -29,20 +29,20 @@ import java.util.regex.Pattern
 class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
 
     private var lastClickTime: Long = 0
-    private var viewModel: MeasurementRecordViewModel? = null
+    internal var viewModel: MeasurementRecordViewModel? = null
     private val gridLayoutManager: MyGridLayoutManager = MyGridLayoutManager(context, 2)
-    private var startTime: String? = ""
-    private var endTime: String? = ""
-    private val dataList: ArrayList<MeasurementRecord> = ArrayList()
-    private lateinit var detectRecordItemAdapter: DetectRecordItemAdapter
-    private var isSelectAll: Boolean = false
+    internal var startTime: String? = ""
+    internal var endTime: String? = ""
+    internal val dataList: ArrayList<MeasurementRecord> = ArrayList()
+    internal lateinit var detectRecordItemAdapter: DetectRecordItemAdapter
+    internal var isSelectAll: Boolean = false
 
     override fun getLayoutId(): Int = R.layout.fragment_detection_record
 
     override fun initView() {
 
         detectRecordItemAdapter = DetectRecordItemAdapter(requireContext(), dataList)
-        detectRecordItemAdapter.setOnItemClickedCallback { measurementRecord, _ ->
+        detectRecordItemAdapter.onItemClickedCallback = { measurementRecord, _ ->
             if (isSelectAll) {
                 ToastUtil.show(getString(R.string.please_unselected_all))
             } else {
@@ -58,13 +58,14 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
 
         // A long press toggles an item's check, so the selected count and the select-all state are
         // recomputed.
-        detectRecordItemAdapter.setOnItemLongClickedCallback { _, _ ->
+        detectRecordItemAdapter.onItemLongClickedCallback = { _, _ ->
             refreshStatistic()
         }
 
         with(mBinding.rvDetectReport) {
             layoutManager = gridLayoutManager
-            addItemDecoration(RecordItemDecoration())
+            // initView runs again on a window-mode change, so the spacing is added only once.
+            if (itemDecorationCount == 0) addItemDecoration(RecordItemDecoration())
             adapter = detectRecordItemAdapter
         }
 
@@ -184,7 +185,8 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
         })
 
         mBinding.delete.setOnClickListener(DeleteClickListener(this))
-        mBinding.deleteMultimode.setOnClickListener(DeleteMultimodeClickListener(this))
+        // The split-window delete button does the same job as delete.
+        mBinding.deleteMultimode.setOnClickListener(DeleteClickListener(this))
 
         mBinding.llSelectAll.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -371,7 +373,7 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
     override fun onResume() {
         super.onResume()
         refreshData()
-        mBinding.soft.adjustVIEw = mBinding.view
+        mBinding.soft.setAdjustVIEw(mBinding.view)
     }
 
 
@@ -410,7 +412,7 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                         depthStandardDanger,
                         depthStandardWarning
                     )
-                    data.setDepthLF(depthLF)
+                    data.depthLF = depthLF
                 }
                 1 -> {
                     val depthRF = XlsxData.D5V(
@@ -422,7 +424,7 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                         depthStandardDanger,
                         depthStandardWarning
                     )
-                    data.setDepthRF(depthRF)
+                    data.depthRF = depthRF
                 }
                 2 -> {
                     val depthLBI = XlsxData.D5V(
@@ -434,7 +436,7 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                         depthStandardDanger,
                         depthStandardWarning
                     )
-                    data.setDepthLBI(depthLBI)
+                    data.depthLBI = depthLBI
                 }
                 3 -> {
                     val depthRBI = XlsxData.D5V(
@@ -446,7 +448,7 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                         depthStandardDanger,
                         depthStandardWarning
                     )
-                    data.setDepthRBI(depthRBI)
+                    data.depthRBI = depthRBI
                 }
                 4 -> {
                     val depthLBO = XlsxData.D5V(
@@ -458,7 +460,7 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                         depthStandardDanger,
                         depthStandardWarning
                     )
-                    data.setDepthLBO(depthLBO)
+                    data.depthLBO = depthLBO
                 }
                 5 -> {
                     val depthRRO = XlsxData.D5V(
@@ -470,7 +472,7 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                         depthStandardDanger,
                         depthStandardWarning
                     )
-                    data.setDepthRRO(depthRRO)
+                    data.depthRRO = depthRRO
                 }
             }
         }

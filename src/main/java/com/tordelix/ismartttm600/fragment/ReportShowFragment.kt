@@ -648,7 +648,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
          */
         fun getInstance(re: MeasurementRecord): ReportShowFragment {
             val fragment = ReportShowFragment()
-            fragment.viewModel = MeasurementRecordViewModel(TTM600Application.getInstance().database.measurementRecordDao())
+            fragment.viewModel = MeasurementRecordViewModel(TTM600Application.instance.database.measurementRecordDao())
             val queryByOrderNumber = fragment.viewModel.queryByOrderNumber(re.orderNumber)
             if (queryByOrderNumber.isEmpty()) {
                 fragment.entity = re

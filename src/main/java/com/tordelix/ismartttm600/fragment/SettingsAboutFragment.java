@@ -26,6 +26,7 @@ import com.tordelix.ismartttm600.utils.FileUtil;
 import com.tordelix.ismartttm600.utils.LanguageUtil;
 import com.tordelix.ismartttm600.utils.MmkvUtils;
 import com.tordelix.ismartttm600.utils.StringUtils;
+import com.tordelix.ismartttm600.utils.SystemUtil;
 import com.tordelix.ismartttm600.utils.VariableKey;
 import com.tordelix.ismartttm600.widget.CommonDialog;
 
@@ -411,19 +412,7 @@ public class SettingsAboutFragment extends BaseFragment<FragmentSettingsAboutBin
      * 获取应用版本号
      */
     public String getAppVersion() {
-        String version;
-        //获取包管理器
-        PackageManager pm = getContext().getPackageManager();
-        //获取包信息
-        PackageInfo packageInfo = null;
-        try {
-            packageInfo = pm.getPackageInfo(this.getContext().getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        //获取版本号
-        version = packageInfo.versionName;
-        return version;
+        return SystemUtil.getAppVersion(getContext());
     }
 
     @Override

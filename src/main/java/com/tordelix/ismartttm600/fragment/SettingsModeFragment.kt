@@ -15,8 +15,8 @@ class SettingsModeFragment : BaseFragment<FragmentSettingsModeBinding>() {
     override fun initView() {
         val adapter = ModeListAdapter(requireActivity())
         // The post lets the new row be laid out before the scroll. itemCount - 1 is that last row.
-        adapter.setAddSuccessCallback { mBinding.rv.post { mBinding.rv.smoothScrollToPosition(adapter.itemCount - 1) } }
-        adapter.setNeedRefreshCallback { mBinding.rv.adapter?.notifyDataSetChanged() }
+        adapter.addSuccessCallback = { mBinding.rv.post { mBinding.rv.smoothScrollToPosition(adapter.itemCount - 1) } }
+        adapter.needRefreshCallback = { mBinding.rv.adapter?.notifyDataSetChanged() }
         // With no item animator, the full notifyDataSetChanged refresh redraws rows without change
         // animations.
         mBinding.rv.itemAnimator = null

@@ -45,6 +45,7 @@ import com.tordelix.ismartttm600.utils.Constants;
 import com.tordelix.ismartttm600.utils.FileLogUtil;
 import com.tordelix.ismartttm600.utils.FileUtil;
 import com.tordelix.ismartttm600.utils.MmkvUtils;
+import com.tordelix.ismartttm600.utils.MyGridLayoutManager;
 import com.tordelix.ismartttm600.utils.SplitUtil;
 import com.tordelix.ismartttm600.utils.StringUtils;
 import com.tordelix.ismartttm600.utils.SystemUtil;
@@ -537,12 +538,7 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
             return mGatt;
         });
 //===============================================================================================
-        gridLayoutManager = new GridLayoutManager(getActivity(), 2) {
-            @Override
-            public boolean supportsPredictiveItemAnimations() {
-                return false;
-            }
-        };
+        gridLayoutManager = new MyGridLayoutManager(getActivity(), 2);
         mBinding.rv.setLayoutManager(gridLayoutManager);
         adapter = new TreadPatternDetectionAdapter(getActivity(), dataList);
         mBinding.rv.setAdapter(adapter);

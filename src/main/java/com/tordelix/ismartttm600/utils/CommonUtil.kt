@@ -145,92 +145,92 @@ object CommonUtil {
         var percent = percentAll / detectCount
         val uploadReportEntity = UploadReportEntity()
         val detectData = UploadReportEntity.DetectData()
-        detectData.setType(entity.deviceType)
-        detectData.setBtype(uploadType)
-        detectData.setCv(entity.appVersion)
-        detectData.setSn(entity.sn)
-        detectData.setN(entity.uploadOrderNumber)
-        detectData.setLn(entity.orderNumber)
-        detectData.setS(0)
-        detectData.setT(DateUtils.getSecondTimeStamp(entity.detectionData.toString() + ""))
-        detectData.setUnit(unit)
-        detectData.setFactoryName(entity.shopName)
-        detectData.setAddress(entity.shopAddress)
-        detectData.setContactNo(entity.shopTel)
-        detectData.setEmail(entity.shopEmail)
+        detectData.type = entity.deviceType
+        detectData.btype = uploadType
+        detectData.cv = entity.appVersion
+        detectData.sn = entity.sn
+        detectData.n = entity.uploadOrderNumber
+        detectData.ln = entity.orderNumber
+        detectData.s = 0
+        detectData.t = DateUtils.getSecondTimeStamp(entity.detectionData.toString() + "")
+        detectData.unit = unit
+        detectData.factoryName = entity.shopName
+        detectData.address = entity.shopAddress
+        detectData.contactNo = entity.shopTel
+        detectData.email = entity.shopEmail
         val detectResult = UploadReportEntity.DetectResult()
-        detectResult.setTm(treadSize)
-        detectResult.setD(percent)
+        detectResult.tm = treadSize
+        detectResult.d = percent
         // Sent as "danger-warning", for example "1.6-3.0".
-        detectResult.setTs(entity.standardDangerDepth.toString() + "-" + entity.standardWarningDepth)
+        detectResult.ts = entity.standardDangerDepth.toString() + "-" + entity.standardWarningDepth
         val minDeepInfo = UploadReportEntity.MinDeepInfo()
-        minDeepInfo.setL1(strAssessData[0])
-        minDeepInfo.setR1(strAssessData[1])
-        minDeepInfo.setLl1(strAssessData[2])
-        minDeepInfo.setLl2(strAssessData[3])
-        minDeepInfo.setRr1(strAssessData[4])
-        minDeepInfo.setRr2(strAssessData[5])
-        detectResult.setRl(minDeepInfo)
+        minDeepInfo.l1 = strAssessData[0]
+        minDeepInfo.r1 = strAssessData[1]
+        minDeepInfo.ll1 = strAssessData[2]
+        minDeepInfo.ll2 = strAssessData[3]
+        minDeepInfo.rr1 = strAssessData[4]
+        minDeepInfo.rr2 = strAssessData[5]
+        detectResult.rl = minDeepInfo
         val detectDetail = UploadReportEntity.DetectDetail()
-        detectDetail.setZ(1)
-        detectDetail.setP(1)
-        detectDetail.setN("x")
+        detectDetail.z = 1
+        detectDetail.p = 1
+        detectDetail.n = "x"
         // Indices 0 to 3 are always read, so the list must hold at least four entries. Indices 4
         // and 5 are read only when it holds six. The groups are: z1/p1 is entry 0, z1/p2 is entry
         // 1, z2/p1 is entry 2 (plus 3 for six tyres), and z2/p2 is entries 4 and 5, or entry 3.
-        detectDetail.getGd().add(treadPatternDetectionEntityList[0].patternData.contentToString().replace("[", "").replace("]", ""))
-        detectResult.getR().add(detectDetail)
+        detectDetail.gd.add(treadPatternDetectionEntityList[0].patternData.contentToString().replace("[", "").replace("]", ""))
+        detectResult.r.add(detectDetail)
         val detectDetail1 = UploadReportEntity.DetectDetail()
-        detectDetail1.setZ(1)
-        detectDetail1.setP(2)
-        detectDetail1.setN("x")
-        detectDetail1.getGd().add(treadPatternDetectionEntityList[1].patternData.contentToString().replace("[", "").replace("]", ""))
-        detectResult.getR().add(detectDetail1)
+        detectDetail1.z = 1
+        detectDetail1.p = 2
+        detectDetail1.n = "x"
+        detectDetail1.gd.add(treadPatternDetectionEntityList[1].patternData.contentToString().replace("[", "").replace("]", ""))
+        detectResult.r.add(detectDetail1)
         val detectDetail2 = UploadReportEntity.DetectDetail()
-        detectDetail2.setZ(2)
-        detectDetail2.setP(1)
-        detectDetail2.setN("x")
-        detectDetail2.getGd().add(treadPatternDetectionEntityList[2].patternData.contentToString().replace("[", "").replace("]", ""))
+        detectDetail2.z = 2
+        detectDetail2.p = 1
+        detectDetail2.n = "x"
+        detectDetail2.gd.add(treadPatternDetectionEntityList[2].patternData.contentToString().replace("[", "").replace("]", ""))
         if (treadSize == 6) {
-            detectDetail2.getGd().add(treadPatternDetectionEntityList[3].patternData.contentToString().replace("[", "").replace("]", ""))
+            detectDetail2.gd.add(treadPatternDetectionEntityList[3].patternData.contentToString().replace("[", "").replace("]", ""))
         }
-        detectResult.getR().add(detectDetail2)
+        detectResult.r.add(detectDetail2)
         val detectDetail3 = UploadReportEntity.DetectDetail()
-        detectDetail3.setZ(2)
-        detectDetail3.setP(2)
-        detectDetail3.setN("x")
+        detectDetail3.z = 2
+        detectDetail3.p = 2
+        detectDetail3.n = "x"
         if (treadSize == 6) {
-            detectDetail3.getGd().add(treadPatternDetectionEntityList[4].patternData.contentToString().replace("[", "").replace("]", ""))
-            detectDetail3.getGd().add(treadPatternDetectionEntityList[5].patternData.contentToString().replace("[", "").replace("]", ""))
+            detectDetail3.gd.add(treadPatternDetectionEntityList[4].patternData.contentToString().replace("[", "").replace("]", ""))
+            detectDetail3.gd.add(treadPatternDetectionEntityList[5].patternData.contentToString().replace("[", "").replace("]", ""))
         } else {
-            detectDetail3.getGd().add(treadPatternDetectionEntityList[3].patternData.contentToString().replace("[", "").replace("]", ""))
+            detectDetail3.gd.add(treadPatternDetectionEntityList[3].patternData.contentToString().replace("[", "").replace("]", ""))
         }
-        detectResult.getR().add(detectDetail3)
+        detectResult.r.add(detectDetail3)
         detectData.dr = detectResult
         val vehicleInfo = UploadReportEntity.VehicleInfo()
-        vehicleInfo.setCn(entity.licensePlate)
-        vehicleInfo.setM(entity.carModel)
-        vehicleInfo.setCb(entity.carBrand)
-        vehicleInfo.setCy(entity.yearly)
+        vehicleInfo.cn = entity.licensePlate
+        vehicleInfo.m = entity.carModel
+        vehicleInfo.cb = entity.carBrand
+        vehicleInfo.cy = entity.yearly
         val tyreInfo = UploadReportEntity.TyreInfo()
-        tyreInfo.setL1(tyreSpecs[0])
-        tyreInfo.setR1(tyreSpecs[1])
-        tyreInfo.setLl1(tyreSpecs[2])
-        tyreInfo.setLl2(tyreSpecs[3])
-        tyreInfo.setRr1(tyreSpecs[4])
-        tyreInfo.setRr2(tyreSpecs[5])
-        vehicleInfo.setT(tyreInfo)
-        detectData.setI(vehicleInfo)
+        tyreInfo.l1 = tyreSpecs[0]
+        tyreInfo.r1 = tyreSpecs[1]
+        tyreInfo.ll1 = tyreSpecs[2]
+        tyreInfo.ll2 = tyreSpecs[3]
+        tyreInfo.rr1 = tyreSpecs[4]
+        tyreInfo.rr2 = tyreSpecs[5]
+        vehicleInfo.t = tyreInfo
+        detectData.i = vehicleInfo
         val other = UploadReportEntity.Other()
         val tyreWorn = UploadReportEntity.TyreWorn()
-        tyreWorn.getN().addAll(tyreInside)
-        tyreWorn.getW().addAll(tyreOutsize)
+        tyreWorn.n.addAll(tyreInside)
+        tyreWorn.w.addAll(tyreOutsize)
         other.tw = tyreWorn
         val maintainSuggest = UploadReportEntity.MaintainSuggest()
         // The flag is 1 when any local tread suggestion text exists; the list that follows holds
         // the flagged positions.
-        maintainSuggest.setS(if (entity.suggestTreadLocal.isNotBlank()) 1 else 0)
-        maintainSuggest.getG().addAll(changeTyresFiltered)
+        maintainSuggest.s = if (entity.suggestTreadLocal.isNotBlank()) 1 else 0
+        maintainSuggest.g.addAll(changeTyresFiltered)
         other.fs = maintainSuggest
         detectData.ro = other
         uploadReportEntity.detectData = detectData
@@ -266,7 +266,7 @@ object CommonUtil {
                             if (baseResult.data != null && baseResult.data.reportUrl != null) {
                                 if (!baseResult.data.reportUrl.isBlank()) {
                                     entity.shareUrl = baseResult.data.reportUrl
-                                    val model = MeasurementRecordViewModel(TTM600Application.getInstance().database.measurementRecordDao())
+                                    val model = MeasurementRecordViewModel(TTM600Application.instance.database.measurementRecordDao())
                                     // A record that has not been stored yet has id 0. It is looked
                                     // up by order number so the update hits the existing row and
                                     // does not miss.

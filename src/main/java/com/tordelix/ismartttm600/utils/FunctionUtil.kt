@@ -387,7 +387,7 @@ object FunctionUtil {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 // The body can be read only once, so it is kept in result.
-                val result: String? = response.body?.string()
+                val result: String? = response.body()?.string()
                 Log.i("lhzh uploadData2Launch",result ?: "")
                 if (result != null) {
                     try {

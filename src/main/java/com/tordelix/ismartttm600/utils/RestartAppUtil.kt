@@ -31,7 +31,7 @@ object RestartAppUtil {
      * 结束进程
      */
     fun killApp() {
-        NLog.e("结束app",  "结束app-start")
+        android.util.Log.e("结束app",  "结束app-start")
         // System.exit is a fallback. The throw is reached only if both calls return, so this never
         // returns normally.
         Process.killProcess(Process.myPid())
@@ -75,7 +75,7 @@ object RestartAppUtil {
         }
 
         for (act in allActs){
-            NLog.e("结束ACTIVITY","Activity:"+(act?.javaClass?.simpleName?:"null"))
+            android.util.Log.e("结束ACTIVITY","Activity:"+(act?.javaClass?.simpleName?:"null"))
             act?.finish()
         }
 

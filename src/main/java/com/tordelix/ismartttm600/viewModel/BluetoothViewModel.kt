@@ -62,7 +62,7 @@ class BluetoothViewModel : ViewModel() {
     /**
      * This is cleared by stopScan and set by doReconnectBluetooth.
      */
-    private var autoConnectLastBluetooth: Boolean = true
+    internal var autoConnectLastBluetooth: Boolean = true
     var mDevice: BluetoothDevice? = null//当前连接的设备
 
     /**
@@ -75,11 +75,11 @@ class BluetoothViewModel : ViewModel() {
     private var bluetoothFirmwareUpdateBuffer: ByteArray? = null
     private var bluetoothFirmwareUpdateBufferIndex = 0
     private var bluetoothFirmwareUpdateBufferIndexString: String? = null
-    private var bluetoothGatt: BluetoothGatt? = null
+    internal var bluetoothGatt: BluetoothGatt? = null
     private var bluetoothConnectedNeedWriteData = false
     private var updateBluetoothFirmwareTimeoutHandler: Handler? = null
     private var updateBluetoothFirmwareTimeoutRunnable: Runnable? = null
-    private var isNeedSn: Boolean = false//是否需要获取SN标识，默认不需要
+    internal var isNeedSn: Boolean = false//是否需要获取SN标识，默认不需要
 
     fun registerBluetoothStateBroadcastReceive(context: Context) {
         val intentFilter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
@@ -135,7 +135,7 @@ class BluetoothViewModel : ViewModel() {
      * 处理接收数据
      */
     @Synchronized
-    private fun handlerReceivedData(characteristic: BluetoothGattCharacteristic) {
+    internal fun handlerReceivedData(characteristic: BluetoothGattCharacteristic) {
         // This is synchronized because it is called from GATT callbacks and from the
         // simulated-data handler, which can run on different threads.
         characteristic.value?.let {
@@ -867,7 +867,7 @@ class BluetoothViewModel : ViewModel() {
     }
 
     private val BLUETOOTH_CONNECT_TIMEOUT: Long = 10 * 1000
-    private val connectTimeoutHandler = Handler(Looper.getMainLooper())
+    internal val connectTimeoutHandler = Handler(Looper.getMainLooper())
     private val connectTimeoutRunnable = object : Runnable {
         override fun run() {
             // This reports -2 only if the state is still connecting after 10 s.
@@ -884,7 +884,7 @@ class BluetoothViewModel : ViewModel() {
             return
         }
         loadingMsgResult.value =
-            TTM600Application.getContext()
+            TTM600Application.context
                 .getString(R.string.connecting_to_bluetooth_) + device.name
         closeGatt()
         //验证连接状态
@@ -896,7 +896,7 @@ class BluetoothViewModel : ViewModel() {
                 Constants.isHandDetectionDevice = isHandDevice(mDevice!!.name)
                 bluetoothConnectState.value = 2
                 loadingMsgResult.value =
-                    TTM600Application.getContext()
+                    TTM600Application.context
                         .getString(R.string.connecting_to_bluetooth_) + device.name
                 Log.e("正在连接到蓝牙：", mDevice!!.name)
                 FileLogUtil.saveLogToFile("正在连接到蓝牙：" + mDevice!!.name)
@@ -967,26 +967,26 @@ class BluetoothViewModel : ViewModel() {
         arrayListOf("TTM", "TreadMaster", "HTD180", "80702", "807030", "807039")
     private val macRuleListHandContain: ArrayList<String> = arrayListOf("_80702")
 
-    private val SERVICESUUID = "0000fff0-0000-1000-8000-00805f9b34fb"
-    private val WRITEUUID = "0000fff2-0000-1000-8000-00805f9b34fb"
-    private val NOTIFYUUID = "0000fff1-0000-1000-8000-00805f9b34fb"
+    internal val SERVICESUUID = "0000fff0-0000-1000-8000-00805f9b34fb"
+    internal val WRITEUUID = "0000fff2-0000-1000-8000-00805f9b34fb"
+    internal val NOTIFYUUID = "0000fff1-0000-1000-8000-00805f9b34fb"
     /*手持设备*/
-    private val SERVICESUUID_HAND = "00001112-0000-1000-8000-00805f9b34fb"
-    private val WRITEUUID_HAND = "00003334-0000-1000-8000-00805f9b34fb"
-    private val READUUID_HAND = "00005555-0000-1000-8000-00805f9b34fb"
-    private val READUUID_HAND2 = "00003334-0000-1000-8000-00805f9b34fb"
-    private var writeCharacteristic: BluetoothGattCharacteristic? = null//蓝牙写入的通道
-    private var readCharacteristic: BluetoothGattCharacteristic? = null//蓝牙读取的通道
-    private var notifyCharacteristic: BluetoothGattCharacteristic? = null//蓝牙通知的通道
+    internal val SERVICESUUID_HAND = "00001112-0000-1000-8000-00805f9b34fb"
+    internal val WRITEUUID_HAND = "00003334-0000-1000-8000-00805f9b34fb"
+    internal val READUUID_HAND = "00005555-0000-1000-8000-00805f9b34fb"
+    internal val READUUID_HAND2 = "00003334-0000-1000-8000-00805f9b34fb"
+    internal var writeCharacteristic: BluetoothGattCharacteristic? = null//蓝牙写入的通道
+    internal var readCharacteristic: BluetoothGattCharacteristic? = null//蓝牙读取的通道
+    internal var notifyCharacteristic: BluetoothGattCharacteristic? = null//蓝牙通知的通道
     /**
      * This returns the GATT for the given callback and device, or null.
      */
     var getConnectGatt: ((BluetoothGattCallback, BluetoothDevice) -> BluetoothGatt?)? = null
-    private var bluetoothReconnectTime: Int = 0//重连次数
+    internal var bluetoothReconnectTime: Int = 0//重连次数
     private val BLUETOOTH_RECONNECT_MAX_TIME: Int = 3//允许重连最大次数
 
     //手持设备定时获取电量
-    private val handGetElectricQuantityTimeCount = object : CountDownTimer(Long.MAX_VALUE, 30 * 1000L) {
+    internal val handGetElectricQuantityTimeCount = object : CountDownTimer(Long.MAX_VALUE, 30 * 1000L) {
         // With a Long.MAX_VALUE duration the timer never runs out in practice. It ticks every 30 s
         // until closeGatt cancels it, so onFinish is never reached.
         override fun onTick(millisUntilFinished: Long) {
@@ -998,7 +998,7 @@ class BluetoothViewModel : ViewModel() {
     }
 
     //手持设备定时读取数据
-    private val handGetDataTimeCount = object : CountDownTimer(Long.MAX_VALUE, 1000L) {
+    internal val handGetDataTimeCount = object : CountDownTimer(Long.MAX_VALUE, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             readCharacteristic?.let {
                 bluetoothGatt?.readCharacteristic(it)
@@ -1085,7 +1085,7 @@ class BluetoothViewModel : ViewModel() {
                         if (TextUtils.isEmpty(it.name)) {
                             stopConnect()
                             loadingMsgResult.value =
-                                "${TTM600Application.getContext().getString(R.string.connect_failed_)}${TTM600Application.getContext().getString(R.string.unknownError)}"
+                                "${TTM600Application.context.getString(R.string.connect_failed_)}${TTM600Application.context.getString(R.string.unknownError)}"
                             return@launch
                         }
                     }
@@ -1101,7 +1101,7 @@ class BluetoothViewModel : ViewModel() {
                         val gattCharacteristic = readCharacteristic
                         if (gattCharacteristic == null) {
                             loadingMsgResult.value =
-                                "${TTM600Application.getContext().getString(R.string.connect_failed_)}${TTM600Application.getContext()
+                                "${TTM600Application.context.getString(R.string.connect_failed_)}${TTM600Application.context
                                     .getString(R.string.unknownError)}"
                             Log.e("蓝牙读取的通道UUID广播报错：", "UUID:${READUUID_HAND2}")
                             FileLogUtil.saveLogToFile("蓝牙读取的通道UUID广播报错：" + "UUID:${READUUID_HAND2}")
@@ -1123,7 +1123,7 @@ class BluetoothViewModel : ViewModel() {
                 }
             } else {
                 loadingMsgResult.postValue(
-                    "${TTM600Application.getContext().getString(R.string.connect_failed_)}${TTM600Application.getContext()
+                    "${TTM600Application.context.getString(R.string.connect_failed_)}${TTM600Application.context
                         .getString(R.string.unknownError)}"
                 )
                 stopConnect()
@@ -1202,10 +1202,10 @@ class BluetoothViewModel : ViewModel() {
 
     //软件侧模拟写入通道
     var simulatedCharacteristic: BluetoothGattCharacteristic? = null
-    private var tempDataPosition = 0//模拟数据循环发送的起始位置
+    internal var tempDataPosition = 0//模拟数据循环发送的起始位置
 
     //模拟的胎纹深度数据
-    private val tempSimulateData: Array<ByteArray> = arrayOf(
+    internal val tempSimulateData: Array<ByteArray> = arrayOf(
         byteArrayOf(64, 65, 66, 1, 5, 4, 111, 98, -3, 64, -85, -57, 13, 65, -122, -93, 25, 65, -66, -29, 31, 65, -63, -93),
         byteArrayOf(64, 65, 66, 1, 5, 1, 102, -66, -43, 64, -57, -16),
         byteArrayOf(64, 65, 66, 0, 5, 4, 111, 98, -3, 64, -85, -57, 13, 65, -122, -93, 25, 65, -66, -29, 31, 65, -63, -93),

@@ -317,7 +317,7 @@ class TreadPatternDetectionViewModel : ViewModel() {
                     val floatArray = FloatArray(totalCount)
 
                     entity.patternData = floatArray
-                    entity.unit = data[10]
+                    entity.unit = data[10].toInt()
                     for (i in 0 until totalCount){
                         val patternValueInt = BytesHexStrTranslate.byteToInt(data[i+14])
                         val valueFloat = SystemUtil.formatFloat((patternValueInt shr 4) + ((patternValueInt and 0x0f) / 10f),1)
@@ -385,7 +385,7 @@ class TreadPatternDetectionViewModel : ViewModel() {
             }
             val treadPatternDetectionEntity = dataList.value!![position]
 //            赋值isRight判断左右
-            treadPatternDetectionEntity.cameraType = data[3]
+            treadPatternDetectionEntity.cameraType = data[3].toInt()
             treadPatternDetectionEntity.isRight = isRight
 //            赋值总数量
             treadPatternDetectionEntity.patternCount = data[4].toInt()
@@ -706,7 +706,7 @@ class TreadPatternDetectionViewModel : ViewModel() {
         val value = nowDetectionModeResult.value!!
         dataList.value!!.forEach{
 //            处理初步数据
-            if (!it.patternData.isNullOrEmpty()){
+            if (it.patternData?.isNotEmpty() == true){
                 outsideTaped = false
                 insideTaped = false
                 val size = it.patternData!!.size

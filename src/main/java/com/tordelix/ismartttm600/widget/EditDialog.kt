@@ -45,19 +45,19 @@ class EditDialog(context: Context, title: String, entity: MeasurementRecord) :
             when (recordEntity.position) {
                 0 -> {
                     // The "/" order here must match what isValidNumber expects back.
-                    lfTireInfo = recordEntity.width + "/" + recordEntity.flatnessRatio + "/" + recordEntity.dimension
+                    lfTireInfo = recordEntity.width.toString() + "/" + recordEntity.flatnessRatio + "/" + recordEntity.dimension
                     lfTireBrand = recordEntity.brand
                 }
                 1 -> {
-                    rfTireInfo = recordEntity.width + "/" + recordEntity.flatnessRatio + "/" + recordEntity.dimension
+                    rfTireInfo = recordEntity.width.toString() + "/" + recordEntity.flatnessRatio + "/" + recordEntity.dimension
                     rfTireBrand = recordEntity.brand
                 }
                 2 -> {
-                    lrTireInfo = recordEntity.width + "/" + recordEntity.flatnessRatio + "/" + recordEntity.dimension
+                    lrTireInfo = recordEntity.width.toString() + "/" + recordEntity.flatnessRatio + "/" + recordEntity.dimension
                     lrTireBrand = recordEntity.brand
                 }
                 3 -> {
-                    rrTireInfo = recordEntity.width + "/" + recordEntity.flatnessRatio + "/" + recordEntity.dimension
+                    rrTireInfo = recordEntity.width.toString() + "/" + recordEntity.flatnessRatio + "/" + recordEntity.dimension
                     rrTireBrand = recordEntity.brand
                 }
             }

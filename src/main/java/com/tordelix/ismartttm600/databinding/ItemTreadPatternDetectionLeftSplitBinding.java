@@ -1,0 +1,99 @@
+package com.tordelix.ismartttm600.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.tordelix.ismartttm600.R;
+import com.tordelix.ismartttm600.widget.TreadInfoView;
+
+/**
+ * Views of R.layout.item_tread_pattern_detection_left_split, the split-window variant of the
+ * left-side tyre item. The root is layoutRoot.
+ */
+public abstract class ItemTreadPatternDetectionLeftSplitBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivPositionLf;
+
+  @NonNull
+  public final ImageView ivPositionLr;
+
+  @NonNull
+  public final ImageView ivPositionRf;
+
+  @NonNull
+  public final ImageView ivPositionRr;
+
+  @NonNull
+  public final ConstraintLayout layoutRoot;
+
+  @NonNull
+  public final TreadInfoView tiv;
+
+  @NonNull
+  public final TextView tvDepthMax;
+
+  @NonNull
+  public final TextView tvDepthMin;
+
+  @NonNull
+  public final TextView tvPosition;
+
+  protected ItemTreadPatternDetectionLeftSplitBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivPositionLf, ImageView ivPositionLr, ImageView ivPositionRf,
+      ImageView ivPositionRr, ConstraintLayout layoutRoot, TreadInfoView tiv, TextView tvDepthMax,
+      TextView tvDepthMin, TextView tvPosition) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivPositionLf = ivPositionLf;
+    this.ivPositionLr = ivPositionLr;
+    this.ivPositionRf = ivPositionRf;
+    this.ivPositionRr = ivPositionRr;
+    this.layoutRoot = layoutRoot;
+    this.tiv = tiv;
+    this.tvDepthMax = tvDepthMax;
+    this.tvDepthMin = tvDepthMin;
+    this.tvPosition = tvPosition;
+  }
+
+  @NonNull
+  public static ItemTreadPatternDetectionLeftSplitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTreadPatternDetectionLeftSplitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ItemTreadPatternDetectionLeftSplitBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_tread_pattern_detection_left_split, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemTreadPatternDetectionLeftSplitBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTreadPatternDetectionLeftSplitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (ItemTreadPatternDetectionLeftSplitBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_tread_pattern_detection_left_split, null, false, component);
+  }
+
+  public static ItemTreadPatternDetectionLeftSplitBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemTreadPatternDetectionLeftSplitBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemTreadPatternDetectionLeftSplitBinding)bind(component, view, R.layout.item_tread_pattern_detection_left_split);
+  }
+}

@@ -1,0 +1,28 @@
+package com.tordelix.ismartttm600.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataUtilTest {
+
+    @Test
+    public void crcIsLowByteFirstAndMatchesTheFirmwareCommands() {
+        assertEquals("374b", DataUtil.createCheckString("123456789".getBytes()));
+        // The gauge's firmware-update commands end in the CRC of their first eight bytes.
+        assertEquals("dcec", DataUtil.createCheckString(BytesHexStrTranslate.hexStringToByte("A6A4A822446688AA")));
+        assertEquals("648e", DataUtil.createCheckString(BytesHexStrTranslate.hexStringToByte("5A3A7A5544332211")));
+    }
+
+    @Test
+    public void depthIsShownInTheGaugeUnit() {
+        assertEquals("3.2", UnitTranslationUtil.INSTANCE.getDeepString(0, 3.175f));
+        assertEquals("8/64", UnitTranslationUtil.INSTANCE.getDeepString(1, 3.175f));
+        assertEquals("2/16", UnitTranslationUtil.INSTANCE.getDeepString(3, 3.175f));
+        assertEquals("1", UnitTranslationUtil.INSTANCE.getDeepString(1, 25.4f));
+        assertEquals("0.125", UnitTranslationUtil.INSTANCE.getDeepString(4, 3.175f));
+    }
+}
