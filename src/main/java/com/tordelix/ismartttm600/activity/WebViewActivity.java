@@ -17,6 +17,7 @@ public class WebViewActivity extends BaseWebActivity {
     protected void initView() {
         filePath = getIntent().getStringExtra("url");
         webview = findViewById(R.id.web_content);
+        initWebView();
         // Without the extra, the view is left empty.
         if (filePath != null) {
             webview.loadUrl(filePath);
