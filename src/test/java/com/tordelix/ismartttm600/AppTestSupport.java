@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 /**
@@ -41,6 +42,31 @@ public final class AppTestSupport {
         setStatic("com.tordelix.ismartttm600.data.MeasurementRecordDatabase", "INSTANCE", null);
         setStatic("com.tordelix.ismartttm600.net.HttpService", "httpService", null);
         MainActivity.modeList.clear();
+        // No test reaches the hosts the app names: without a server stand-in its calls go nowhere.
+        if (System.getProperty("ttm600.server") == null) {
+            System.setProperty("ttm600.server", "http://127.0.0.1:9");
+        }
+        // The database sits in a folder fixed once per JVM (TTM600Application.privateTempDir), so
+        // records would outlive the test while MMKV's order numbers start again: drop it.
+        deleteTree(new File(TTM600Application.Companion.getPrivateTempDir(), "database"));
+        // FileProvider keeps each authority's roots in a static cache, i.e. an earlier test's storage folder.
+        try {
+            Field cache = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 
     /** A device with Bluetooth LE and mounted storage on which the user granted every permission the manifest asks for. */
@@ -87,6 +113,28 @@ public final class AppTestSupport {
             }
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Waits (at most 30 s) for work on other threads (OkHttp, Rx io, Room, plain threads) whose
+     * results the main looper takes in, running the main looper's due tasks meanwhile.
+     */
+    public static void waitFor(String what, java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     public static Dialog latestDialog() {

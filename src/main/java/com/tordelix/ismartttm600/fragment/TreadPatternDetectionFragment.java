@@ -319,7 +319,7 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
         //连接上的蓝牙
         bluetoothViewModel.getBluetoothConnectState().observe(this, state -> {
             requireActivity().runOnUiThread(() -> {
-                // Connection codes: 1 connected, -1 disconnected, 2 connecting, 0 timed out. Any
+                // Connection codes: 1 connected, -1 disconnected, 2 connecting, -2 timed out. Any
                 // other value is ignored.
                 switch (state) {
                     case 1://已连接
@@ -363,7 +363,7 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
                     case 2://连接中
                         changeBluetoothListState(2);
                         break;
-                    case 0://连接超时
+                    case -2://连接超时
                         FileLogUtil.INSTANCE.saveLogToFile("连接超时");
                         Log.e("连接超时", "连接超时");
                         dismissLoadingDialog();
@@ -758,6 +758,7 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
             // saved locally only if deleting the old mode files succeeded.
             chooseDetectionModeAdapter.onItemClickedListener = position -> {
                 ModeEntity entity = MainActivity.modeList.get(position);
+                treadViewModel.getNowDetectionModeResult().setValue(entity);
                 initModeView(true, entity);
                 for (int i = 0; i < MainActivity.modeList.size(); i++) {
                     if (i == position) {

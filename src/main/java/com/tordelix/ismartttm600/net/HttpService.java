@@ -62,8 +62,9 @@ public class HttpService {
     //管理后台接口测试地址
     public String DEBUG_URL = "http://203.0.113.9:9012";
 
-    public String TORDELIX_URL = "https://api-main.example";
-    public String TORDELIX_URL_PLATE = "https://api-plate.example";
+    //系统属性 ttm600.server（基础地址）设置时，所有接口都发往该地址
+    public String TORDELIX_URL = System.getProperty("ttm600.server", "https://api-main.example");
+    public String TORDELIX_URL_PLATE = System.getProperty("ttm600.server", "https://api-plate.example");
 
 
     private HashMap<String,String> baseUrlMap=new HashMap<>();

@@ -363,7 +363,8 @@ object FunctionUtil {
     private fun uploadData2Launch(param: JSONObject, activity: Activity?,uploadDialog: UploadDialog? =null,uloading: LoadingDialog? =null) {
         Log.i("lhzh uploadData2Launch",param.toString())
         val mOkHttpBuilder = OkHttpClient.Builder()
-        val uploadUrl = if (LanguageUtil.isCNConfig()) "https://reports-cn.example/Home/Cloud/uploadReport" else "https://reports-us.example/Home/Cloud/uploadReport"
+        // The system property ttm600.server (a base URL), when set, takes the place of both hosts.
+        val uploadUrl = System.getProperty("ttm600.server")?.let { "$it/Home/Cloud/uploadReport" } ?: if (LanguageUtil.isCNConfig()) "https://reports-cn.example/Home/Cloud/uploadReport" else "https://reports-us.example/Home/Cloud/uploadReport"
         Log.i("lhzh uploadData2Launch",uploadUrl)
         val bodyBuilder = FormBody.Builder()
         val keys = param.keys()

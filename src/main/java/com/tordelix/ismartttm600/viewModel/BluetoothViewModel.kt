@@ -632,9 +632,7 @@ class BluetoothViewModel : ViewModel() {
         // Writes are dropped without any report until both the GATT and the write characteristic
         // exist, which happens only after service discovery.
         if (writeCharacteristic != null && bluetoothGatt != null) {
-            viewModelScope.launch(Dispatchers.Main) {
-                writeCharacteristic!!.value = myByte
-            }
+            writeCharacteristic!!.value = myByte
             writeCharacteristic!!.writeType =
                 BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
             bluetoothGatt?.writeCharacteristic(writeCharacteristic)
@@ -870,8 +868,11 @@ class BluetoothViewModel : ViewModel() {
     internal val connectTimeoutHandler = Handler(Looper.getMainLooper())
     private val connectTimeoutRunnable = object : Runnable {
         override fun run() {
-            // This reports -2 only if the state is still connecting after 10 s.
+            // This reports -2 only if the state is still connecting after 10 s. The attempt is
+            // given up, so a retry can start a new one, and it counts against the retry limit.
             if (Constants.BLUETOOTH_CONNECT_STATE == 0) {
+                Constants.BLUETOOTH_CONNECT_STATE = -1
+                bluetoothReconnectTime++
                 bluetoothConnectState.value = -2
             }
         }
@@ -1028,6 +1029,7 @@ class BluetoothViewModel : ViewModel() {
                 FileLogUtil.saveLogToFile("已连接到蓝牙：" + mDevice?.name)
                 bluetoothConnectState.postValue(1)
                 bluetoothReconnectTime = 0
+                MmkvUtils.getInstance().saveLastBluetooth(mDevice?.name ?: "")
                 // 开启服务发现
                 gatt.discoverServices()
                 Constants.BLUETOOTH_CONNECT_STATE = 1

@@ -130,19 +130,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anUncaughtExceptionWritesACrashLog() throws Exception {
+    public void anUncaughtExceptionWritesACrashLog() {
         startMain(true);
         File folder = new File(Environment.getExternalStorageDirectory(), "tordelix/CrashLog/TTM600");
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("gauge test crash"));
-        File[] logs = null;
-        for (int i = 0; i < 100 && (logs == null || logs.length == 0); i++) {
-            Thread.sleep(50);
-            logs = folder.listFiles();
-        }
-        assertEquals(1, logs.length);
-        assertTrue(logs[0].getName().startsWith("crash_"));
-        String text = new String(java.nio.file.Files.readAllBytes(logs[0].toPath()));
-        assertTrue(text.contains("gauge test crash"));
-        assertTrue(text.contains("Software Package Name: com.tordelix.ismartttm600"));
+        String[] text = {""};
+        AppTestSupport.waitFor("the crash log", () -> {
+            File[] logs = folder.listFiles();
+            if (logs == null || logs.length != 1 || !logs[0].getName().startsWith("crash_")) {
+                return false;
+            }
+            try {
+                text[0] = new String(java.nio.file.Files.readAllBytes(logs[0].toPath()));
+            } catch (java.io.IOException e) {
+                return false;
+            }
+            return text[0].contains("gauge test crash");
+        });
+        assertTrue(text[0].contains("Software Package Name: com.tordelix.ismartttm600"));
     }
 }
