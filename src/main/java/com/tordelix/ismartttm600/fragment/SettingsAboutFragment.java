@@ -218,18 +218,20 @@ public class SettingsAboutFragment extends BaseFragment<FragmentSettingsAboutBin
      * 版本更新提示框
      */
     private void showUpdateDialog(String url, String version) {
-        //每次检查新建提示框，确认时下载本次查到的版本（不与固件更新共用updateDialog）
-        CommonDialog appUpdateDialog = new CommonDialog(getContext(), getString(R.string.tip), getString(R.string.settings_update_tips));
-        appUpdateDialog.setOnConfirmClickedAutoDismissListener(view -> loadNewVersionProgress(url, version));
+        if (updateDialog == null) {
+            updateDialog = new CommonDialog(getContext(), getString(R.string.tip), getString(R.string.settings_update_tips));
+        }
+        //每次绑定本次检查的动作与版本（提示框与固件更新共用）
+        updateDialog.setOnConfirmClickedAutoDismissListener(view -> loadNewVersionProgress(url, version));
 
-        appUpdateDialog.show();
+        updateDialog.show();
     }
 
     private void showDownloadbinUpdateDialog(String url, String version) {
         if (updateDialog == null) {
             updateDialog = new CommonDialog(getContext(), getString(R.string.tip), getString(R.string.settings_update_tips));
-            updateDialog.setOnConfirmClickedAutoDismissListener(view -> loadDownloadbinProgress(url, version));
         }
+        updateDialog.setOnConfirmClickedAutoDismissListener(view -> loadDownloadbinProgress(url, version));
 
         updateDialog.show();
     }

@@ -115,15 +115,15 @@ public class SettingsShopFragment extends BaseFragment<FragmentSettingsShopBindi
                 saveImageToGallery(getContext(),tempLogo);
             }
 
+            // The new values go into the preferences first: the shop file is written from them.
+            PreferencesManager.getInstance(getContext()).put(Constants.KEY_SHOP_NAME, shopName);
+            PreferencesManager.getInstance(getContext()).put(Constants.KEY_SHOP_ADDRESS, shopAddress);
+            PreferencesManager.getInstance(getContext()).put(Constants.KEY_SHOP_TEL, shopTel);
+            PreferencesManager.getInstance(getContext()).put(Constants.KEY_SHOP_EMAIL, shopEmail);
             if (FileUtil.saveShopDataToLocal(getContext())) {  //保存店铺信息到文件
                 showTipsDialog(getString(R.string.save_success));
-                // The request is started before the preferences are updated. Its result is only
-                // logged and does not change what is stored here.
+                // The request's result is only logged and does not change what is stored here.
                 setTtmDeviceInfo(shopAddress,shopTel,shopEmail,logoFile);
-                PreferencesManager.getInstance(getContext()).put(Constants.KEY_SHOP_NAME, shopName);
-                PreferencesManager.getInstance(getContext()).put(Constants.KEY_SHOP_ADDRESS, shopAddress);
-                PreferencesManager.getInstance(getContext()).put(Constants.KEY_SHOP_TEL, shopTel);
-                PreferencesManager.getInstance(getContext()).put(Constants.KEY_SHOP_EMAIL, shopEmail);
             } else {
                 showTipsDialog(getString(R.string.save_failed));
             }

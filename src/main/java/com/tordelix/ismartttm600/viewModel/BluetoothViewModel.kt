@@ -45,7 +45,7 @@ import kotlinx.coroutines.runBlocking
 class BluetoothViewModel : ViewModel() {
     val loadingMsgResult = MutableLiveData<String>()
     /**
-     * The values are 2 connecting, 1 connected or firmware installed, and -2 connect timeout.
+     * The values are 2 connecting, 1 connected, and -2 connect timeout.
      */
     val bluetoothConnectState = MutableLiveData<Int>()
     val handDeviceElectricQuantity = MutableLiveData<Int>()
@@ -218,9 +218,9 @@ class BluetoothViewModel : ViewModel() {
                 Log.e("蓝牙固件安装成功", "蓝牙固件安装成功")
                 FileLogUtil.saveLogToFile("蓝牙固件安装成功:$valueToHex")
                 startOrStopUpdateBluetoothFirmwareTimeoutHandler(false, 0)
-                // The install confirmation cancels the 10-minute timeout and reports the link as
-                // connected.
-                bluetoothConnectState.value = 1
+                // The install confirmation cancels the 10-minute timeout and reports the firmware
+                // as installed.
+                bluetoothFirmwareUpdateState?.invoke(1, 0, 0)
             } else if (valueToHex.endsWith("0d0a")) {
                 // This drops the last 4 hex characters, the 0d0a bytes, before the rest is
                 // converted to ASCII.
@@ -497,7 +497,7 @@ class BluetoothViewModel : ViewModel() {
     /**
      * The upgrade status callback takes (state, sent, total). States used here are -4 not
      * connected, -3 no device or name rejected, -2 file missing, -1 timeout, 0 failure or error
-     * reply, 2 all frames sent, and 3 started or progress.
+     * reply, 1 installed, 2 all frames sent, and 3 started or progress.
      */
     public var bluetoothFirmwareUpdateState: ((Int, Int, Int) -> Unit)? =
         null

@@ -6,7 +6,6 @@ import static com.tordelix.ismartttm600.AppTestSupport.startMain;
 import static com.tordelix.ismartttm600.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,8 +98,7 @@ public class AppUpdateTest {
         byte[] apk = "apk of version 1.0.2".getBytes(StandardCharsets.UTF_8);
         server.putRelease("APP_LAUNCH_TTM", "1.0.2", apk);
         click(activity.findViewById(R.id.app_version_check));
-        waitFor("the second prompt", () -> latestDialog() != first && latestDialog().isShowing());
-        assertNotSame(first, latestDialog());
+        waitFor("the second prompt", () -> latestDialog().isShowing());
         click(latestDialog().findViewById(R.id.tv_confirm));
 
         waitFor("the installer", () -> shadowOf(activity).peekNextStartedActivity() != null);
