@@ -400,8 +400,10 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                     formatArray[j] = s
                 }
             }
-            // Positions outside 0 to 5 are skipped, so that tyre is left out of the export.
-            when (pattern.position) {
+            // Positions outside 0 to 5 are skipped, so that tyre is left out of the export. Six
+            // tyres are LF, RF, LRO, LRI, RRI, RRO (as in getTyreWear), so 2, 3 and 4 go to LBO,
+            // LBI and RBI.
+            when (if (list.size == 6 && pattern.position in 2..4) intArrayOf(4, 2, 3)[pattern.position - 2] else pattern.position) {
                 0 -> {
                     val depthLF = XlsxData.D5V(
                         formatArray[0],

@@ -417,10 +417,9 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
                             }
                         }
                         tpde.brand = TireBrand
-                        // A nine-character size such as "205/55R16" splits into width 205 (chars
+                        // A nine-character size such as "205/55/16" splits into width 205 (chars
                         // 0-2), ratio 55 (chars 4-5) and rim 16 (chars 7-8). Any other length
-                        // stores zeros. A nine-character string with non-digits in those ranges
-                        // makes toInt throw.
+                        // stores zeros. EditDialog lets only digits through in those ranges.
                         if ((TireInfo.isEmpty()) || (TireInfo.length != 9)) {
                             tpde.width = 0
                             tpde.flatnessRatio = 0

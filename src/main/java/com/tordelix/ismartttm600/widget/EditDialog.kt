@@ -150,9 +150,9 @@ class EditDialog(context: Context, title: String, entity: MeasurementRecord) :
     // Accepts either the empty spec "0/0/0" or a spec shaped like "xxx/xx/xx"
     private fun isValidNumber(string: String): Boolean {
 
-        // Tyre fields hold only slash-joined values like "205/55/16". Only slash positions are
-        // checked, not digits. Length 5 must be exactly "0/0/0". Length 9 needs slashes at indexes
-        // 3 and 6 and nowhere else, so "205/55/16" passes and "205/55/R16" (length 10) fails.
+        // Tyre fields hold only slash-joined values like "205/55/16". Length 5 must be exactly
+        // "0/0/0". Length 9 needs slashes at indexes 3 and 6 and digits elsewhere, as the report
+        // reads the three numbers back with toInt, so "205/55/16" passes and "205/55/R16" fails.
         when {
             string.length == 5 -> {
                 return string.substring(0, 1) == "0" && string.substring(1, 2) == "/" && string.substring(
@@ -162,8 +162,7 @@ class EditDialog(context: Context, title: String, entity: MeasurementRecord) :
             }
             string.length == 9 -> {
                 return if (string.substring(3, 4) == "/" && string.substring(6, 7) == "/") {
-                    !(string.substring(0, 3).contains("/") || string.substring(4, 6)
-                        .contains("/") || string.substring(7, 9).contains("/"))
+                    (string.substring(0, 3) + string.substring(4, 6) + string.substring(7, 9)).all { it.isDigit() }
                 } else {
                     false
                 }
