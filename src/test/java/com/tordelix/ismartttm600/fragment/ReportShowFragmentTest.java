@@ -34,6 +34,7 @@ import com.tordelix.ismartttm600.activity.ReportShowActivity;
 import com.tordelix.ismartttm600.data.MeasurementRecord;
 import com.tordelix.ismartttm600.entity.TreadPatternDetectionEntity;
 import com.tordelix.ismartttm600.gauge.GaugeStandIn;
+import com.tordelix.ismartttm600.print.PdfDocumentStandIn;
 import com.tordelix.ismartttm600.print.PrintServiceStandIn;
 import com.tordelix.ismartttm600.utils.Constants;
 import com.tordelix.ismartttm600.utils.PreferencesManager;
@@ -56,10 +57,10 @@ import java.time.Duration;
 /**
  * The report screen (ReportShowActivity with ReportShowFragment) opened from the records list and
  * from the detection screen: viewing it (job 14), printing its PDF (job 15) and editing the stored
- * record (job 16). Printing goes to a stand-in print service.
+ * record (job 16). PDFs are made by a stand-in PDF engine and printed by a stand-in print service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PrintServiceStandIn.class)
+@Config(shadows = {PrintServiceStandIn.class, PdfDocumentStandIn.class})
 public class ReportShowFragmentTest {
     private MainActivity main;
     private MeasurementRecord record;
@@ -132,32 +133,41 @@ public class ReportShowFragmentTest {
     }
 
     @Test
-    public void job15_printHandsTheSavedReportPdfToThePrintServiceAndPrintsItAgainFromTheFile() throws Exception {
+    public void job15_printMakesTheReportPdfHandsItToThePrintServiceAndPrintsItAgainFromTheFile() throws Exception {
         start();
         record = save("TTM0001", "AB-100", day(2024, 6, 1), tyre(0, 0, 5.0f), tyre(1, 0, 5.0f), tyre(2, 0, 5.0f), tyre(3, 0, 5.0f));
         ReportShowActivity report = openFromRecords();
-        // PdfDocument has no backend under Robolectric (see printWithoutASavedPdf...), so the PDF
-        // saved for this report before is stood in for by a file of known bytes.
         File pdf = WReportPDFTool.INSTANCE.getSavePath("TTM0001", "AB-100", String.valueOf(record.getDetectionData()));
         assertEquals(new File(Constants.PATH_REPORT_PDF_TTM600, "TTM0001_AB-100_" + record.getDetectionData() + ".pdf"), pdf);
-        byte[] saved = "%PDF-1.4 report saved before".getBytes(StandardCharsets.US_ASCII);
-        Files.write(pdf.toPath(), saved);
-        Dialog before = latestDialog();
+        assertFalse(pdf.exists());
 
         click(report.findViewById(R.id.print_report));
+        assertTrue(pdf.exists());
+        byte[] saved = Files.readAllBytes(pdf.toPath());
+        String page = new String(saved, StandardCharsets.ISO_8859_1);
+        assertTrue(page.startsWith("%PDF-1.4"));
+        View drawn = report.findViewById(R.id.flt_out_container);
+        assertTrue(page.contains("/MediaBox [0 0 " + drawn.getWidth() + " " + drawn.getHeight() + "]"));
+        assertTrue(page.contains("(AB-100) Tj"));
+        assertTrue(page.contains("(Kerb Tyres) Tj"));
+        Dialog wait = latestDialog();
+        assertEquals("Please wait\u2026", text(wait, R.id.tv_msg));
+        assertFalse(wait.isShowing());
         assertEquals(1, PrintServiceStandIn.jobs().size());
         PrintServiceStandIn.Job job = PrintServiceStandIn.jobs().get(0);
         assertTrue(job.failure, job.isComplete());
         assertEquals(pdf.getName(), job.name);
         assertEquals(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT, job.info.getContentType());
         assertArrayEquals(saved, job.document);
-        // Nothing was made again: no "please wait" dialog, the file as it was.
-        assertSame(before, latestDialog());
-        assertArrayEquals(saved, Files.readAllBytes(pdf.toPath()));
+        long written = pdf.lastModified();
+        pdf.setLastModified(written - 60_000);
 
+        // The second print takes the saved file: no "please wait" dialog, the file not rewritten.
         click(report.findViewById(R.id.print_report));
         assertEquals(2, PrintServiceStandIn.jobs().size());
         assertArrayEquals(saved, PrintServiceStandIn.jobs().get(1).document);
+        assertSame(wait, latestDialog());
+        assertEquals(written - 60_000, pdf.lastModified());
     }
 
     @Test
@@ -209,28 +219,12 @@ public class ReportShowFragmentTest {
         assertEquals("Saab", text(report, R.id.tv_bran_text));
         assertEquals("9-5", text(report, R.id.tv_model_text));
         assertEquals("2021", text(report, R.id.tv_year_text));
-        // The PDF is made again, for the new plate; PdfDocument can't write one here.
-        assertEquals("Save failed,document is closed!", lastToast());
+        // The PDF is made again, for the new plate.
+        assertEquals("Saved successfully", lastToast());
+        assertTrue(WReportPDFTool.INSTANCE.getSavePath("TTM0001", "EF-300", String.valueOf(record.getDetectionData())).exists());
     }
 
     // ------------------------------------------------------------------------- rules and errors
-
-    @Test
-    public void printWithoutASavedPdfTriesToMakeItAndSaysWhyItCouldNot() {
-        start();
-        record = save("TTM0001", "AB-100", day(2024, 6, 1), tyre(0, 0, 5.0f), tyre(1, 0, 5.0f), tyre(2, 0, 5.0f), tyre(3, 0, 5.0f));
-        ReportShowActivity report = openFromRecords();
-        click(report.findViewById(R.id.print_report));
-        // android.graphics.pdf.PdfDocument's natives have no implementation in Robolectric (neither
-        // legacy nor native graphics), so its document handle is 0 and startPage throws.
-        assertEquals("Save failed,document is closed!", lastToast());
-        Dialog wait = latestDialog();
-        assertEquals("Please wait\u2026", text(wait, R.id.tv_msg));
-        assertFalse(wait.isShowing());
-        assertEquals(View.VISIBLE, ((View) report.findViewById(R.id.print_report).getParent()).getVisibility());
-        assertFalse(WReportPDFTool.INSTANCE.getSavePath("TTM0001", "AB-100", String.valueOf(record.getDetectionData())).exists());
-        assertTrue(PrintServiceStandIn.jobs().isEmpty());
-    }
 
     @Test
     public void anInchRecordShowsItsLegendAndDepthsInInches() {
