@@ -34,16 +34,32 @@ import static org.robolectric.Shadows.shadowOf;
  * Not a test (no *Test name); run: mvn -q test-compile exec:exec@start-app
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     public static void main(String[] args) {
         Result r = new JUnitCore().run(Request.method(StartApp.class, "launch"));
+        // Robolectric's native graphics library is not shipped for every platform (Linux on Arm):
+        // there the app is started all the same, without the picture.
+        if (!r.wasSuccessful() && r.getFailures().get(0).getTrace().contains("nativeruntime")) {
+            System.err.println("native graphics unavailable here: starting without the picture");
+            r = new JUnitCore().run(Request.method(StartApp.class, "launchWithoutPicture"));
+        }
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void launch() throws Exception {
+        start(true);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void launchWithoutPicture() throws Exception {
+        start(false);
+    }
+
+    private void start(boolean picture) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
         shadowOf(pm).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -57,6 +73,9 @@ public class StartApp {
         System.out.println("started " + cls.getName() + " in " + app.getClass().getName());
         View root = activity.getWindow().getDecorView();
         dump(root, "");
+        if (!picture) {
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File(System.getProperty("user.dir"), "target/start-app.png");
