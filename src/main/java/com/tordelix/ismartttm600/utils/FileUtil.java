@@ -148,7 +148,8 @@ public class FileUtil {
 
     /**
      * Copies the file or folder src into dstDir under its own name, so dstDir/name ends up as a
-     * copy of src. False when src does not exist.
+     * copy of src. A src that does not exist has nothing to copy, which is no failure: restore
+     * asks for the shop logo, mode and shop folders, which exist only once the user saved them.
      */
     public static boolean copyDirectoryOrFileToDirectory(File src, File dstDir) throws IOException {
         return copyDirectoryOrFileToDirectory(src, dstDir, false);
@@ -163,7 +164,7 @@ public class FileUtil {
      */
     public static boolean copyDirectoryOrFileToDirectory(File src, File dstDir, boolean onlyFiles) throws IOException {
         if (!src.exists()) {
-            return false;
+            return true;
         }
         if (!dstDir.exists() && !dstDir.mkdirs()) {
             return false;

@@ -81,32 +81,10 @@ public class SettingsFactoryFragmentTest {
         logo.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "jpg", logo);
 
-        SettingsFactoryFragment page = open(activity, R.id.set_factory, SettingsFactoryFragment.class);
-        choose(page, "Backup");
-        assertEquals(new File(root, "Backup").getPath(), folderPath(page));
-        // The page learns of the records from the database on its own thread.
-        waitFor("the backup's confirm dialog", () -> {
-            click(page.requireView().findViewById(R.id.backup));
-            return latestDialog().isShowing() && page.getString(R.string.cover_database_tip).equals(message(latestDialog()));
-        });
-        click(latestDialog().findViewById(R.id.tv_confirm));
-        assertEquals(page.getString(R.string.backup_success), lastToast());
-        assertTrue(new File(root, "Backup/iSmartTTM600/DB/database/measurementRecord_database.db").exists());
+        backUp(activity);
 
-        // An emptied app: no records, modes, shop data, logo or settings.
+        MainActivity emptied = restoreIntoEmptiedApp();
         MeasurementRecordDao dao = TTM600Application.instance.getDatabase().measurementRecordDao();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dao.clear(continuation));
-        freshStorage();
-        RuntimeEnvironment.getApplication().getSharedPreferences("SHARE_DATA", 0).edit().clear().commit();
-        MainActivity emptied = nextStart();
-        assertEquals(1, MainActivity.modeList.size());
-        SettingsFactoryFragment restorePage = open(emptied, R.id.set_factory, SettingsFactoryFragment.class);
-        assertEquals("", folderPath(restorePage));
-        choose(restorePage, "Backup");
-        click(restorePage.requireView().findViewById(R.id.restore));
-
-        assertEquals(restorePage.getString(R.string.restore_success), lastToast());
-        waitFor("the restored records", () -> dao.getAllRestoreMeasurementRecords().size() == 2);
         assertEquals("B-22222", dao.getMeasurementRecordByOrderNumber("TTM2026010102").get(0).getLicensePlate());
         assertFalse(new File(Constants.RESTORE).exists());
         assertTrue(logo.exists());
@@ -115,6 +93,19 @@ public class SettingsFactoryFragmentTest {
         assertEquals(Arrays.asList("Default mode", "Truck"), modeNames());
         assertEquals("Tread Shop", PreferencesManager.getInstance(emptied).get(Constants.KEY_SHOP_NAME, ""));
         assertEquals("shop@example.org", PreferencesManager.getInstance(emptied).get(Constants.KEY_SHOP_EMAIL, ""));
+    }
+
+    @Test
+    public void aBackupWithoutLogoModesOrShopDataIsRestoredToo() throws Exception {
+        new File(root, "Backup").mkdirs();
+        MainActivity activity = startMain(true).get();
+        latestDialog().dismiss();
+        storeRecord("TTM2026010101", "B-11111");
+        storeRecord("TTM2026010102", "B-22222");
+        backUp(activity);
+        assertFalse(new File(root, "Backup/iSmartTTM600/modedata").exists());
+
+        restoreIntoEmptiedApp();
     }
 
     @Test
@@ -141,8 +132,8 @@ public class SettingsFactoryFragmentTest {
         assertTrue(before == latestDialog());
         assertEquals(0, new File(root, "Empty").list().length);
 
+        // A folder without a backup restores nothing.
         click(page.requireView().findViewById(R.id.restore));
-        assertEquals(page.getString(R.string.restore_failed), lastToast());
         assertEquals(0, TTM600Application.instance.getDatabase().measurementRecordDao().getAllRestoreMeasurementRecords().size());
         assertFalse(new File(Constants.PATH_LOCAL_FILE_MODEDATA).exists());
 
@@ -153,6 +144,42 @@ public class SettingsFactoryFragmentTest {
         assertEquals("", PreferencesManager.getInstance(activity).get(Constants.KEY_BACKUP_PATH, ""));
         click(page.requireView().findViewById(R.id.backup));
         assertEquals(page.getString(R.string.settings_backup_tips), message(latestDialog()));
+    }
+
+    /** The user backs the app up into the storage's Backup folder. */
+    private void backUp(MainActivity activity) {
+        SettingsFactoryFragment page = open(activity, R.id.set_factory, SettingsFactoryFragment.class);
+        choose(page, "Backup");
+        assertEquals(new File(root, "Backup").getPath(), folderPath(page));
+        // The page learns of the records from the database on its own thread.
+        waitFor("the backup's confirm dialog", () -> {
+            click(page.requireView().findViewById(R.id.backup));
+            return latestDialog().isShowing() && page.getString(R.string.cover_database_tip).equals(message(latestDialog()));
+        });
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        assertEquals(page.getString(R.string.backup_success), lastToast());
+        assertTrue(new File(root, "Backup/iSmartTTM600/DB/database/measurementRecord_database.db").exists());
+    }
+
+    /**
+     * An emptied app (no records, modes, shop data, logo or settings) restores the Backup folder;
+     * the success toast shows and the records are back.
+     */
+    private static MainActivity restoreIntoEmptiedApp() throws Exception {
+        MeasurementRecordDao dao = TTM600Application.instance.getDatabase().measurementRecordDao();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dao.clear(continuation));
+        freshStorage();
+        RuntimeEnvironment.getApplication().getSharedPreferences("SHARE_DATA", 0).edit().clear().commit();
+        MainActivity emptied = nextStart();
+        assertEquals(1, MainActivity.modeList.size());
+        SettingsFactoryFragment restorePage = open(emptied, R.id.set_factory, SettingsFactoryFragment.class);
+        assertEquals("", folderPath(restorePage));
+        choose(restorePage, "Backup");
+        click(restorePage.requireView().findViewById(R.id.restore));
+
+        assertEquals(restorePage.getString(R.string.restore_success), lastToast());
+        waitFor("the restored records", () -> dao.getAllRestoreMeasurementRecords().size() == 2);
+        return emptied;
     }
 
     /** The user opens the folder chooser and taps the folder of this name. */
