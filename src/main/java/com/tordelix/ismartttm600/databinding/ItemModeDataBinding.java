@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,7 +29,7 @@ public abstract class ItemModeDataBinding extends ViewDataBinding {
   public final EditText etWarning;
 
   @NonNull
-  public final ImageView ivAdd;
+  public final LinearLayout ivAdd;
 
   @NonNull
   public final TextView tvDelete;
@@ -44,7 +44,7 @@ public abstract class ItemModeDataBinding extends ViewDataBinding {
   public final View viewLine;
 
   protected ItemModeDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etDanger, EditText etName, EditText etWarning, ImageView ivAdd, TextView tvDelete,
+      EditText etDanger, EditText etName, EditText etWarning, LinearLayout ivAdd, TextView tvDelete,
       TextView tvEdit, TextView tvName, View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etDanger = etDanger;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -49,7 +49,7 @@ public class ItemModeDataBindingImpl extends ItemModeDataBinding  {
             , (EditText) bindings[5]
             , (EditText) bindings[2]
             , (EditText) bindings[4]
-            , (ImageView) bindings[8]
+            , (LinearLayout) bindings[8]
             , (TextView) bindings[7]
             , (TextView) bindings[6]
             , (TextView) bindings[3]
