@@ -4,6 +4,8 @@ import static com.tordelix.ismartttm600.AppTestSupport.click;
 import static com.tordelix.ismartttm600.AppTestSupport.latestDialog;
 import static com.tordelix.ismartttm600.AppTestSupport.startMain;
 import static com.tordelix.ismartttm600.AppTestSupport.waitFor;
+import static com.tordelix.ismartttm600.fragment.SettingsPages.install;
+import static com.tordelix.ismartttm600.fragment.SettingsPages.message;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.TextView;
 
 import com.tordelix.ismartttm600.R;
 import com.tordelix.ismartttm600.activity.MainActivity;
@@ -29,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * Job 19: Settings, About asks the (stand-in) server for the newest app, downloads it, reports the
@@ -119,17 +118,5 @@ public class AppUpdateTest {
     private static File fileOf(Uri uri) {
         assertEquals("external", uri.getPathSegments().get(0));
         return new File(Environment.getExternalStorageDirectory(), uri.getPath().substring("/external/".length()));
-    }
-
-    private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString();
-    }
-
-    private static Map<String, String> install(String deviceSn, String appKey, String version) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        fields.put("deviceSn", deviceSn);
-        fields.put("appkey", appKey);
-        fields.put("version", version);
-        return fields;
     }
 }

@@ -4,6 +4,8 @@ import static com.tordelix.ismartttm600.AppTestSupport.click;
 import static com.tordelix.ismartttm600.AppTestSupport.latestDialog;
 import static com.tordelix.ismartttm600.AppTestSupport.startMain;
 import static com.tordelix.ismartttm600.AppTestSupport.waitFor;
+import static com.tordelix.ismartttm600.fragment.SettingsPages.install;
+import static com.tordelix.ismartttm600.fragment.SettingsPages.message;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,8 +36,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Random;
 
 /**
@@ -144,17 +144,5 @@ public class FirmwareUpdateTest {
             }
         }
         throw new AssertionError("no row for " + name);
-    }
-
-    private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString();
-    }
-
-    private static Map<String, String> install(String deviceSn, String appKey, String version) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        fields.put("deviceSn", deviceSn);
-        fields.put("appkey", appKey);
-        fields.put("version", version);
-        return fields;
     }
 }

@@ -18,10 +18,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Helpers of the settings page tests: a device storage without the app's files, the app's next
- * start, and opening a settings page as the user does (the settings tab, then the page button).
+ * start, opening a settings page as the user does (the settings tab, then the page button), a
+ * dialog's message and the install report the About page's updates send.
  */
 final class SettingsPages {
     private SettingsPages() {
@@ -66,6 +69,15 @@ final class SettingsPages {
             }
         }
         throw new AssertionError(page.getSimpleName() + " not shown");
+    }
+
+    /** The fields the server gets when the About page reports an installed update. */
+    static Map<String, String> install(String deviceSn, String appKey, String version) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("deviceSn", deviceSn);
+        fields.put("appkey", appKey);
+        fields.put("version", version);
+        return fields;
     }
 
     static String message(Dialog dialog) {
