@@ -1,7 +1,6 @@
 package com.tordelix.ismartttm600.net;
 
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -69,8 +68,8 @@ public class HttpService {
 
     private HashMap<String,String> baseUrlMap=new HashMap<>();
 
-    //HTTP请求log日志文件路径
-    private final String logPath = Environment.getExternalStorageDirectory().toString() + "/TTM600/OkHttpLog.log";
+    //HTTP请求log日志文件路径（含个人信息，存于应用私有目录）
+    private final String logPath = TTM600Application.context.getFilesDir().toString() + "/TTM600/OkHttpLog.log";
 
     public HttpService() {
 

@@ -6,8 +6,10 @@ import static com.tordelix.ismartttm600.AppTestSupport.startMain;
 import static com.tordelix.ismartttm600.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.widget.EditText;
 
 import com.tordelix.ismartttm600.R;
@@ -71,5 +73,8 @@ public class ShopInfoUploadTest {
         assertEquals("13812345678", sent.get("contactNumber"));
         assertEquals("shop@example.com", sent.get("email"));
         assertArrayEquals(Files.readAllBytes(logo.toPath()), (byte[]) sent.get("picFile"));
+        // The app's request log, which holds these details, is kept out of shared storage.
+        File sharedLog = new File(Environment.getExternalStorageDirectory(), "TTM600/OkHttpLog.log");
+        assertFalse(sharedLog.exists() && new String(Files.readAllBytes(sharedLog.toPath())).contains("shop@example.com"));
     }
 }
