@@ -1651,7 +1651,7 @@ public final class MeasurementRecordDao_Impl implements MeasurementRecordDao {
   // every emission an empty list, because "= NULL" never matches.
   @Override
   public Flow<List<MeasurementRecord>> getMeasurementRecordByBrand(final String brand) {
-    final String _sql = "SELECT * FROM measurenmentRecord_table WHERE LicensePlate = ?";
+    final String _sql = "SELECT * FROM measurenmentRecord_table WHERE CarBrand = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (brand == null) {

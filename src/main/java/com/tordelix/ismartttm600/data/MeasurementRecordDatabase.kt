@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.tordelix.ismartttm600.TTM600Application
 import java.io.File
 
-@Database(entities = [MeasurementRecord::class],version = 3,exportSchema = true,)
+@Database(entities = [MeasurementRecord::class],version = 4,exportSchema = true,)
 abstract class MeasurementRecordDatabase : RoomDatabase() {
     abstract fun measurementRecordDao(): MeasurementRecordDao
 
@@ -34,14 +34,25 @@ abstract class MeasurementRecordDatabase : RoomDatabase() {
         }
 
         /**
-         * Room takes the largest step available, so a version-1 file runs this instead of 1_2 then
-         * 2_3; both paths must end at the same schema.
+         * Room takes the largest step available, so a version-1 file runs this and then 3_4 instead
+         * of 1_2 then 2_3; both paths must end at the same schema.
          */
         private val MIGRATION_1_3 = object : Migration (1,3){
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE measurenmentRecord_table ADD COLUMN uploadOrderNumber TEXT  NOT NULL DEFAULT \"\"")
                 database.execSQL("ALTER TABLE measurenmentRecord_table ADD COLUMN sn TEXT  NOT NULL DEFAULT \"\"")
 
+            }
+        }
+
+        private val MIGRATION_3_4 = object : Migration (3,4){
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL("ALTER TABLE measurenmentRecord_table ADD COLUMN shopName TEXT  NOT NULL DEFAULT \"\"")
+                database.execSQL("ALTER TABLE measurenmentRecord_table ADD COLUMN shopAddress TEXT  NOT NULL DEFAULT \"\"")
+                database.execSQL("ALTER TABLE measurenmentRecord_table ADD COLUMN shopTel TEXT  NOT NULL DEFAULT \"\"")
+                database.execSQL("ALTER TABLE measurenmentRecord_table ADD COLUMN shopEmail TEXT  NOT NULL DEFAULT \"\"")
+                database.execSQL("ALTER TABLE measurenmentRecord_table ADD COLUMN deviceType INTEGER  NOT NULL DEFAULT 0")
+                database.execSQL("ALTER TABLE measurenmentRecord_table ADD COLUMN shareUrl TEXT  NOT NULL DEFAULT \"\"")
             }
         }
 
@@ -57,6 +68,7 @@ abstract class MeasurementRecordDatabase : RoomDatabase() {
                     .addMigrations(MIGRATION_1_2)
                     .addMigrations(MIGRATION_2_3)
                     .addMigrations(MIGRATION_1_3)
+                    .addMigrations(MIGRATION_3_4)
                     .build()
                 INSTANCE = instance
                 instance
@@ -64,8 +76,8 @@ abstract class MeasurementRecordDatabase : RoomDatabase() {
         }
 
         /**
-         * Opens a fresh instance on every call, never stored in INSTANCE; with no migrations
-         * registered, an older-version file here is recreated empty.
+         * Opens a fresh instance on every call, never stored in INSTANCE; a backup from an older
+         * version is migrated as the app's own database is.
          */
         fun getRestoreDatabase(context: Context): MeasurementRecordDatabase {
             val instance = Room.databaseBuilder(context.applicationContext,
@@ -73,6 +85,7 @@ abstract class MeasurementRecordDatabase : RoomDatabase() {
                 "${TTM600Application.restoreTempDir.absolutePath}${File.separator}database${File.separator}restore${File.separator}measurementRecord_database.db")
                 .fallbackToDestructiveMigration()
                 .allowMainThreadQueries()
+                .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_1_3, MIGRATION_3_4)
                 .build()
 
             return instance
