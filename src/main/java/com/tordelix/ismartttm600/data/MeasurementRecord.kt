@@ -1,5 +1,8 @@
 package com.tordelix.ismartttm600.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.tordelix.ismartttm600.entity.TreadPatternDetectionEntity
 import com.tordelix.ismartttm600.utils.MmkvUtils
 import java.util.ArrayList
@@ -9,34 +12,35 @@ import java.util.ArrayList
  * the serial stored at that moment. equals and hashCode cover every constructor field, including
  * the mutable ones and the list, so changing a record inside a hashed set loses it.
  */
+@Entity(tableName = "measurenmentRecord_table")
 data class MeasurementRecord(
 
-    var id: Int = 0,
+    @PrimaryKey(autoGenerate = true) var id: Int = 0,
 
-    val selectMode: String,
-    val detectionData: Long,
-    val standardDangerDepth: Float,
-    val standardWarningDepth: Float,
-    val suggest: String,
-    val tireWearPos: String,
+    @ColumnInfo(name = "SelectMode") val selectMode: String,
+    @ColumnInfo(name = "DetectionData") val detectionData: Long,
+    @ColumnInfo(name = "StandardDangerDepth") val standardDangerDepth: Float,
+    @ColumnInfo(name = "StandardWarningDepth") val standardWarningDepth: Float,
+    @ColumnInfo(name = "Suggest") val suggest: String,
+    @ColumnInfo(name = "TireWearPos") val tireWearPos: String,
     //订单号
-    val orderNumber: String,
+    @ColumnInfo(name = "OrderNumber") val orderNumber: String,
     //车牌
-    var licensePlate: String,
+    @ColumnInfo(name = "LicensePlate") var licensePlate: String,
     //品牌
-    var carBrand: String,
+    @ColumnInfo(name = "CarBrand") var carBrand: String,
     //年款
-    var yearly: String,
+    @ColumnInfo(name = "Yearly") var yearly: String,
     //型号
-    var carModel: String,
+    @ColumnInfo(name = "CarModel") var carModel: String,
     //胎纹检测数据
-    var treadPatternDetectionEntityList: ArrayList<TreadPatternDetectionEntity> = ArrayList<TreadPatternDetectionEntity>(),
+    @ColumnInfo(name = "TreadPatternDetectionEntityList") var treadPatternDetectionEntityList: ArrayList<TreadPatternDetectionEntity> = ArrayList<TreadPatternDetectionEntity>(),
     var check: Boolean,
-    var suggestChangeTread: String,
-    var suggestTreadLocal: String,
-    var suggestWornInside: String,
-    var suggestWornOutside: String,
-    var progressBrakeDistance: Int,
+    @ColumnInfo(name = "SuggestChangeTread") var suggestChangeTread: String,
+    @ColumnInfo(name = "SuggestTreadLocal") var suggestTreadLocal: String,
+    @ColumnInfo(name = "SuggestWornInside") var suggestWornInside: String,
+    @ColumnInfo(name = "SuggestWornOutside") var suggestWornOutside: String,
+    @ColumnInfo(name = "ProgressBrakeDistance") var progressBrakeDistance: Int,
     var appVersion: String,
     var uploadOrderNumber: String = "",
     var sn: String = MmkvUtils.getInstance().sn,

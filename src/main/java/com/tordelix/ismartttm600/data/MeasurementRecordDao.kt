@@ -28,10 +28,10 @@ interface MeasurementRecordDao{
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertAll(records: List<MeasurementRecord>)
 
-    @Query("SELECT * FROM measurenmentRecord_table ORDER BY DateTime DESC")
+    @Query("SELECT * FROM measurenmentRecord_table ORDER BY DetectionData DESC")
     fun getAllMeasurementRecords(): Flow<List<MeasurementRecord>>
 
-    @Query("SELECT * FROM measurenmentRecord_table WHERE Brand = :brand ORDER BY Brand DESC")
+    @Query("SELECT * FROM measurenmentRecord_table WHERE CarBrand = :brand")
     fun getMeasurementRecordByBrand(brand: String):Flow<List<MeasurementRecord>>
 
     /**
@@ -42,22 +42,21 @@ interface MeasurementRecordDao{
     fun getMeasurementRecord(id: Int):List<MeasurementRecord>
 
     /**
-     * The keyword is a substring match on three columns, so % or _ inside it act as wildcards;
-     * BETWEEN includes both endpoints.
+     * The keyword must equal the plate; both date bounds are included.
      */
-    @Query("SELECT * FROM measurenmentRecord_table WHERE (LicensePlate LIKE '%' || :keyword || '%' OR DateTime LIKE '%' || :keyword || '%'  OR Remark LIKE '%' || :keyword || '%') AND DateTime BETWEEN :startTime AND :endTime ORDER BY DateTime DESC")
+    @Query("SELECT * FROM measurenmentRecord_table WHERE LicensePlate = :keyword and DetectionData >= :startTime and DetectionData <= :endTime ORDER BY DetectionData DESC")
     fun queryMeasurementRecords(keyword: String,startTime: Long,endTime:Long): List<MeasurementRecord>
 
-    @Query("SELECT * FROM measurenmentRecord_table WHERE DateTime BETWEEN :startTime AND :endTime ORDER BY DateTime DESC")
+    @Query("SELECT * FROM measurenmentRecord_table WHERE DetectionData >= :startTime and DetectionData <= :endTime ORDER BY DetectionData DESC")
     fun queryMeasurementRecordsByDate(startTime: Long,endTime:Long): List<MeasurementRecord>
 
-    @Query("SELECT * FROM measurenmentRecord_table WHERE LicensePlate = :licensePlate ORDER BY DateTime DESC")
+    @Query("SELECT * FROM measurenmentRecord_table WHERE LicensePlate = :licensePlate ORDER BY DetectionData DESC")
     fun queryMeasurementRecordsByLicensePalte(licensePlate: String): List<MeasurementRecord>
 
     /**
      * Same rows as getAllMeasurementRecords, but as a one-time list rather than an observed Flow.
      */
-    @Query("SELECT * FROM measurenmentRecord_table ORDER BY DateTime DESC")
+    @Query("SELECT * FROM measurenmentRecord_table ORDER BY DetectionData DESC")
     fun getAllRestoreMeasurementRecords(): List<MeasurementRecord>
 
     @Query("SELECT * FROM measurenmentRecord_table WHERE orderNumber = :orderNumber")

@@ -4,12 +4,15 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.tordelix.ismartttm600.TTM600Application
+import com.tordelix.ismartttm600.entity.TreadPatternDetectionEntityConverter
 import java.io.File
 
 @Database(entities = [MeasurementRecord::class],version = 4,exportSchema = true,)
+@TypeConverters(TreadPatternDetectionEntityConverter::class)
 abstract class MeasurementRecordDatabase : RoomDatabase() {
     abstract fun measurementRecordDao(): MeasurementRecordDao
 
@@ -60,7 +63,7 @@ abstract class MeasurementRecordDatabase : RoomDatabase() {
             return INSTANCE ?: synchronized(this) {
                 // Any version jump without a registered path, such as a downgrade, drops and
                 // recreates the table, losing stored records.
-                val instance = Room.databaseBuilder(context.applicationContext,
+                val instance = INSTANCE ?: Room.databaseBuilder(context.applicationContext,
                     MeasurementRecordDatabase::class.java,
                     "${TTM600Application.privateTempDir.absolutePath}${File.separator}database${File.separator}measurementRecord_database.db")
                     .fallbackToDestructiveMigration()

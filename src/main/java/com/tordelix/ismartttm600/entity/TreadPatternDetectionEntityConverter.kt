@@ -1,5 +1,6 @@
 package com.tordelix.ismartttm600.entity
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -7,6 +8,7 @@ import java.lang.reflect.Type
 class TreadPatternDetectionEntityConverter {
     private val gson = Gson()
 
+    @TypeConverter
     fun stringToList(data: String?): ArrayList<TreadPatternDetectionEntity> {
         // A null input gives a new empty list instead of reaching Gson.
         if (data == null) {
@@ -18,6 +20,7 @@ class TreadPatternDetectionEntityConverter {
         return gson.fromJson<ArrayList<TreadPatternDetectionEntity>>(data, listType)
     }
 
+    @TypeConverter
     fun listToString(someObjects: ArrayList<TreadPatternDetectionEntity>): String {
         return gson.toJson(someObjects)
     }
