@@ -392,8 +392,9 @@ class TreadPatternDetectionViewModel : ViewModel() {
 //            建立本次数量收到的数据的数组
             val nowTotalCount = data[5].toInt()
             var floatArray = treadPatternDetectionEntity.patternData
-            // An existing array is reused as it is.
-            if (floatArray == null){
+            // An existing array is reused only at the announced size; the empty one completeData
+            // left in a slot not yet received is replaced.
+            if (floatArray == null || floatArray.size != data[4].toInt()){
                 floatArray = FloatArray(data[4].toInt())
                 treadPatternDetectionEntity.patternData = floatArray
             }
@@ -509,7 +510,7 @@ class TreadPatternDetectionViewModel : ViewModel() {
                 FileLogUtil.saveLogToFile(toString);
                 FileLogUtil.saveLogToFile("获取车牌号信息onError2:" + e.message);
                 Log.e("获取车牌号信息onError",toString)
-                Log.e("获取车牌号信息onError2", e.message!!)
+                Log.e("获取车牌号信息onError2", "" + e.message)
                 // A newer reset changes getPlateTime, so answers to an older request are ignored
                 // and not retried.
                 if (thisGetPlateTime == getPlateTime){

@@ -293,6 +293,22 @@ public class TreadPatternDetectionFragmentTest {
     }
 
     @Test
+    public void aTyreThatComesAfterTheTimeoutIsAddedToTheSavedRecord() {
+        start();
+        GaugeStandIn gauge = connectVehicleGauge();
+        gauge.passTyre(true, 8.0f, 8.2f, 8.1f, 7.9f, 8.0f);
+        gauge.passTyre(false, 5.0f, 4.0f, 3.0f, 2.0f);
+        gauge.passTyre(true, 3.5f, 3.6f, 3.7f, 3.5f);
+        idleFor(9_000);
+        int id = awaitRecords(list -> list.size() == 1).get(0).getId();
+
+        gauge.passTyre(false, 6.0f, 6.1f, 6.2f, 6.3f);
+        MeasurementRecord updated = awaitRecords(list -> wheel(list.get(0), 2).patternData.length > 0).get(0);
+        assertEquals(id, updated.getId());
+        assertArrayEquals(new float[] {6.0f, 6.1f, 6.2f, 6.3f}, wheel(updated, 2).patternData, 0f);
+    }
+
+    @Test
     public void aHandHeldGaugeOnSixWheelsInInchFillsTheDualRearsWithItsThresholdsAndStartsANewVehicle() {
         start();
         GaugeStandIn gauge = GaugeStandIn.handHeld("TTM_80702345", "00:11:22:33:44:77");
