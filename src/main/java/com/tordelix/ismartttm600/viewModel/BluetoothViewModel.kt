@@ -195,6 +195,7 @@ class BluetoothViewModel : ViewModel() {
                 }
                 Log.e("帧间隔出错", "当前：${range}   最大：${sendDataMaxGap}")
                 FileLogUtil.saveLogToFile("帧间隔出错--当前：${range}   最大：${sendDataMaxGap}")
+                startOrStopUpdateBluetoothFirmwareTimeoutHandler(false, 0)
                 bluetoothFirmwareUpdateState?.invoke(
                     0, 0, 0
                 )
@@ -720,11 +721,10 @@ class BluetoothViewModel : ViewModel() {
                 bluetoothGatt?.disconnect()
                 bluetoothGatt?.close()
                 bluetoothGatt = null
-                // Only closeGatt cancels the hand-device timers; closeGattForce does not.
-                if (Constants.isHandDetectionDevice) {
-                    handGetDataTimeCount.cancel()
-                    handGetElectricQuantityTimeCount.cancel()
-                }
+                // Only closeGatt cancels the hand-device timers; closeGattForce does not. They are
+                // cancelled whatever the mode flag says, since any packet can flip it.
+                handGetDataTimeCount.cancel()
+                handGetElectricQuantityTimeCount.cancel()
             } catch (_: Exception) {
             }
         }
@@ -845,6 +845,8 @@ class BluetoothViewModel : ViewModel() {
                 null, scanSettings, scanCallback
             )
         } catch (_: Exception) {
+            // No scan runs, so a later call may try again.
+            isScanning = false
         }
     }
 

@@ -68,11 +68,10 @@ class BluetoothViewModelGattCallback(private val viewModel: BluetoothViewModel) 
             // Counted on every non-connected callback and reset to 0 only when a connection
             // succeeds.
             viewModel.bluetoothReconnectTime++ // 增加重连次数
-            if (Constants.isHandDetectionDevice) { // 如果是手持设备
-                // Stops polling so the timers no longer read or send on a link that has gone down.
-                viewModel.handGetDataTimeCount.cancel() // 取消数据轮询定时器
-                viewModel.handGetElectricQuantityTimeCount.cancel() // 取消电量轮询定时器
-            }
+            // Stops polling so the timers no longer read or send on a link that has gone down,
+            // whatever the mode flag says, since any packet can flip it.
+            viewModel.handGetDataTimeCount.cancel() // 取消数据轮询定时器
+            viewModel.handGetElectricQuantityTimeCount.cancel() // 取消电量轮询定时器
         }
     }
 
@@ -115,7 +114,9 @@ class BluetoothViewModelGattCallback(private val viewModel: BluetoothViewModel) 
                                     viewModel.notifyCharacteristic?.descriptors
                                 bluetoothGattDescriptorList?.let { bluetoothGattDescriptors ->
                                     if (bluetoothGattDescriptors.size > 0) {
-                                        for (bluetoothGattDescriptor in bluetoothGattDescriptors) {
+                                        // Only the client configuration descriptor (0x2902) takes
+                                        // the enable value, in one write.
+                                        for (bluetoothGattDescriptor in bluetoothGattDescriptors.filter { it.uuid.toString() == "00002902-0000-1000-8000-00805f9b34fb" }) {
                                             bluetoothGattDescriptor.value =
                                                 BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                                             viewModel.bluetoothGatt?.writeDescriptor(
@@ -203,9 +204,11 @@ class BluetoothViewModelGattCallback(private val viewModel: BluetoothViewModel) 
         status: Int
     ) {
         super.onDescriptorWrite(gatt, descriptor, status)
+        // Only a successful write of the configuration descriptor asks for the SN.
+        if (status != BluetoothGatt.GATT_SUCCESS) {
+            return
+        }
         Log.e("设置DescriptorWrite成功", "设置DescriptorWrite成功")
-        // Runs after every descriptor write without checking status. With several descriptors,
-        // "getsn" is sent once per write.
         viewModel.isNeedSn = true
         viewModel.sendData("getsn")
     }
