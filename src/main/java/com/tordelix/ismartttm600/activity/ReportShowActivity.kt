@@ -3,6 +3,7 @@ package com.tordelix.ismartttm600.activity
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
+import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.tordelix.ismartttm600.R
@@ -24,6 +25,14 @@ class ReportShowActivity : BaseActivity<ActivityReportShowBinding>() {
             val intent = Intent(activity, ReportShowActivity::class.java)
             activity.startActivity(intent)
         }
+    }
+
+    /**
+     * The report fragment holds its record only in memory, so none is restored when the activity
+     * is recreated: the saved state is dropped and initView adds the fragment anew.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(null)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_report_show

@@ -225,13 +225,12 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         val severeString = String.format("%s%s < %s$unit", getString(R.string.danger__), getString(R.string.depth), severeNum)
         setModelBaseline(lightString, comfortableString, severeString)
         // Each mark slot shows the outside mark if set, otherwise the inside mark, and hides the
-        // wheel row only when neither flag is set. Slot 1 pairs position 0 outside with position 1
-        // inside, and slot 2 pairs position 1 outside with position 0 inside. Slots 3 and 4 use
-        // one position each.
+        // wheel row only when neither flag is set. Each slot uses one position (slot 1 position
+        // 0, and so on).
         if (outside_lf != 0) {
             mBinding.flMarkLeft1.visibility = View.VISIBLE
         } else {
-            if (inside_rr != 0) {
+            if (inside_lr != 0) {
                 mBinding.flMarkRight1.visibility = View.VISIBLE
             } else {
                 mBinding.llWheel01.visibility = View.INVISIBLE
@@ -240,7 +239,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         if (outside_rf != 0) {
             mBinding.flMarkRight2.visibility = View.VISIBLE
         } else {
-            if (inside_lr != 0) {
+            if (inside_rr != 0) {
                 mBinding.flMarkLeft2.visibility = View.VISIBLE
             } else {
                 mBinding.llWheel02.visibility = View.INVISIBLE
@@ -306,10 +305,9 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         } else {
             View.INVISIBLE
         }
-        // The inside labels of the front wheels read the other front position's flag: lf shows
-        // position 1's inside wear and rf shows position 0's. The rear labels read their own
-        // position.
-        mBinding.lfInsideWorn.visibility = if (inside_rr != 0) {
+        // Each inside label reads its own position's flag (inside_lr is position 0's, inside_rr
+        // position 1's).
+        mBinding.lfInsideWorn.visibility = if (inside_lr != 0) {
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -319,7 +317,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         } else {
             View.INVISIBLE
         }
-        mBinding.rfInsideWorn.visibility = if (inside_lr != 0) {
+        mBinding.rfInsideWorn.visibility = if (inside_rr != 0) {
             View.VISIBLE
         } else {
             View.INVISIBLE

@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordelix.ismartttm600.R;
@@ -237,6 +238,33 @@ public class ReportShowFragmentTest {
         View leftFront = report.findViewById(R.id.wd_lt);
         assertEquals("13/64", text(leftFront, R.id.tv_text_01));
         assertEquals("10/64inch", text(leftFront, R.id.tv_big_size));
+    }
+
+    @Test
+    public void aLeftFrontWornInsideIsMarkedOnTheLeftFrontWheel() {
+        start();
+        TreadPatternDetectionEntity leftFront = tyre(0, 0, 5.0f);
+        leftFront.wornInside = true;
+        record = save("TTM0001", "AB-100", day(2024, 6, 1), leftFront, tyre(1, 0, 5.0f), tyre(2, 0, 5.0f), tyre(3, 0, 5.0f));
+        ReportShowActivity report = openFromRecords();
+        assertEquals(View.VISIBLE, report.findViewById(R.id.lf_inside_worn).getVisibility());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.fl_mark_right1).getVisibility());
+        assertEquals(View.INVISIBLE, report.findViewById(R.id.rf_inside_worn).getVisibility());
+        assertEquals(View.INVISIBLE, report.findViewById(R.id.ll_wheel_02).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedReportScreenShowsTheReportOnce() {
+        start();
+        record = save("TTM0001", "AB-100", day(2024, 6, 1), tyre(0, 0, 5.0f), tyre(1, 0, 5.0f), tyre(2, 0, 5.0f), tyre(3, 0, 5.0f));
+        Intent opened = openFromRecords().getIntent();
+        ReportShowActivity report = Robolectric.buildActivity(ReportShowActivity.class, opened).setup().recreate().get();
+        int shown = 0;
+        for (Fragment fragment : report.getSupportFragmentManager().getFragments()) {
+            shown += fragment instanceof ReportShowFragment ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        assertEquals("AB-100", text(report, R.id.tv_plate_text));
     }
 
     @Test
