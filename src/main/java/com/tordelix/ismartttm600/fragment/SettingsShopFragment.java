@@ -110,9 +110,9 @@ public class SettingsShopFragment extends BaseFragment<FragmentSettingsShopBindi
                 return;
             }
             // A picked logo is written to disk before the upload call, so logoFile points at the
-            // new image.
+            // new image. Saving recycles the bitmap it gets, so it gets a copy: tempLogo stays shown.
             if(tempLogo!=null){
-                saveImageToGallery(getContext(),tempLogo);
+                saveImageToGallery(getContext(),tempLogo.copy(tempLogo.getConfig(),false));
             }
 
             // The new values go into the preferences first: the shop file is written from them.
@@ -278,7 +278,7 @@ public class SettingsShopFragment extends BaseFragment<FragmentSettingsShopBindi
      * 判断是否为固定电话
      */
     public static boolean isTelNo(String number) {
-        String mobile = "^[0][1-9]{2,3}-[0-9]{5,10}$";//固定电话以0开头
+        String mobile = "^[0][0-9]{2,3}-[0-9]{5,10}$";//固定电话以0开头
         String tel = "^[1-9]{1}[0-9]{5,8}$";//不带区号的号码不以0开头
         Pattern p1 = null,p2=null;
         Matcher m = null;

@@ -19,11 +19,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.tordelix.ismartttm600.R;
 import com.tordelix.ismartttm600.TTM600Application;
@@ -123,6 +125,35 @@ public class SettingsShopFragmentTest {
         assertEquals(activity.getString(R.string.save_success), message(latestDialog()));
         assertTrue(new File(Constants.PATH_LOCAL_FILE_SHOPDATA).exists());
         assertFalse(new File(Constants.PATH_LOCAL_FILE_SHOP_LOGO, "logo.jpg").exists());
+    }
+
+    @Test
+    public void aSavedLogoCanBeConfirmedAgainAndStaysShown() throws Exception {
+        File picture = picture(new File(root, "Pictures/shop.png"), 400, 300, false);
+        MainActivity activity = startMain(true).get();
+        latestDialog().dismiss();
+        SettingsShopFragment page = open(activity, R.id.set_shop, SettingsShopFragment.class);
+        fill(page, "Tread Shop", "1 Main Street", "13812345678", "shop@example.org");
+        pickLogo(activity, page, picture);
+        click(page.requireView().findViewById(R.id.confirm));
+        assertEquals(activity.getString(R.string.save_success), message(latestDialog()));
+        click(latestDialog().findViewById(R.id.tv_confirm));
+
+        ImageView logo = page.requireView().findViewById(R.id.select_logo);
+        assertFalse(((BitmapDrawable) logo.getDrawable()).getBitmap().isRecycled());
+        click(page.requireView().findViewById(R.id.confirm));
+        assertEquals(activity.getString(R.string.save_success), message(latestDialog()));
+        assertEquals(200, BitmapFactory.decodeFile(Constants.PATH_LOCAL_FILE_SHOP_LOGO + "/logo.jpg").getWidth());
+    }
+
+    @Test
+    public void aFixedLineNumberWithAZeroInItsAreaCodeIsTaken() {
+        MainActivity activity = startMain(true).get();
+        latestDialog().dismiss();
+        SettingsShopFragment page = open(activity, R.id.set_shop, SettingsShopFragment.class);
+        fill(page, "Tread Shop", "1 Main Street", "010-62345678", "shop@example.org");
+        click(page.requireView().findViewById(R.id.confirm));
+        assertEquals(activity.getString(R.string.save_success), message(latestDialog()));
     }
 
     private static void fill(SettingsShopFragment page, String name, String address, String tel, String email) {
