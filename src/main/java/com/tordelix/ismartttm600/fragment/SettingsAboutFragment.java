@@ -33,6 +33,7 @@ import com.tordelix.ismartttm600.widget.CommonDialog;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -110,7 +111,7 @@ public class SettingsAboutFragment extends BaseFragment<FragmentSettingsAboutBin
                 if (baseResult != null) {
                     if (baseResult.getCode().equalsIgnoreCase("200")) {
                         //版本判断
-                        if (baseResult.getData().getClientInfo() != null && baseResult.getData().getClientInfo().getVersion() != null && getAppVersion().compareTo(baseResult.getData().getClientInfo().getVersion()) < 0) {
+                        if (baseResult.getData().getClientInfo() != null && baseResult.getData().getClientInfo().getVersion() != null && compareVersion(getAppVersion(), baseResult.getData().getClientInfo().getVersion()) < 0) {
                             showUpdateDialog(baseResult.getData().getClientInfo().getUrl(), baseResult.getData().getClientInfo().getVersion());
                         } else {
                             //版本相同
@@ -150,7 +151,7 @@ public class SettingsAboutFragment extends BaseFragment<FragmentSettingsAboutBin
                 if (baseResult != null) {
                     if (baseResult.getCode().equalsIgnoreCase("200")) {
                         //版本判断
-                        if (bluetoothFirmwareVersion != null && bluetoothFirmwareVersion.compareTo(baseResult.getData().getClientInfo().getVersion()) < 0) {
+                        if (bluetoothFirmwareVersion != null && baseResult.getData().getClientInfo() != null && baseResult.getData().getClientInfo().getVersion() != null && compareVersion(bluetoothFirmwareVersion, baseResult.getData().getClientInfo().getVersion()) < 0) {
                             showDownloadbinUpdateDialog(baseResult.getData().getClientInfo().getUrl(), baseResult.getData().getClientInfo().getVersion());
                         } else {
                             //版本相同
@@ -405,7 +406,7 @@ public class SettingsAboutFragment extends BaseFragment<FragmentSettingsAboutBin
             is.close();
             return file;
         } else {
-            return null;
+            throw new IOException("external storage " + Environment.getExternalStorageState());
         }
     }
 
@@ -414,6 +415,21 @@ public class SettingsAboutFragment extends BaseFragment<FragmentSettingsAboutBin
      */
     public String getAppVersion() {
         return SystemUtil.getAppVersion(getContext());
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers, so 1.9 is older than 1.10; with the
+     * leading parts equal, the one with fewer parts is older (1.0 before 1.0.1).
+     */
+    private static int compareVersion(String version, String other) {
+        String[] a = version.split("\\."), b = other.split("\\.");
+        for (int i = 0; i < Math.min(a.length, b.length); i++) {
+            int c = a[i].length() != b[i].length() ? a[i].length() - b[i].length() : a[i].compareTo(b[i]);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return a.length - b.length;
     }
 
     @Override

@@ -105,6 +105,17 @@ public class AppUpdateTest {
         assertEquals(install(SN, "APP_LAUNCH_TTM", "1.0.2"), server.installs().get(0));
     }
 
+    @Test
+    public void version1Point10IsNewerThanAnInstalled1Point9() {
+        server.putRelease("APP_LAUNCH_TTM", "1.10", "apk of version 1.10".getBytes(StandardCharsets.UTF_8));
+        MainActivity activity = openAbout();
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.9";
+
+        click(activity.findViewById(R.id.app_version_check));
+        waitFor("the answer", () -> latestDialog() != null && latestDialog().isShowing());
+        assertEquals(activity.getString(R.string.settings_update_tips), message(latestDialog()));
+    }
+
     private static MainActivity openAbout() {
         MainActivity activity = startMain(true).get();
         latestDialog().dismiss();
