@@ -114,13 +114,13 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                     viewModel?.queryByLicense(license) ?: emptyList()
                 } else if (license.isEmpty()) {
                     viewModel?.queryByDate(
-                        if (start.isEmpty()) System.currentTimeMillis() - 889032704 else DateUtils.dateToStamp(start),
+                        if (start.isEmpty()) System.currentTimeMillis() - 60 * 86400000L else DateUtils.dateToStamp(start),
                         if (end.isEmpty()) System.currentTimeMillis() + 86400000 else DateUtils.dateToStamp(end) + 86400000
                     ) ?: emptyList()
                 } else {
                     viewModel?.query(
                         license,
-                        if (start.isEmpty()) System.currentTimeMillis() - 889032704 else DateUtils.dateToStamp(start),
+                        if (start.isEmpty()) System.currentTimeMillis() - 60 * 86400000L else DateUtils.dateToStamp(start),
                         if (end.isEmpty()) System.currentTimeMillis() + 86400000 else DateUtils.dateToStamp(end) + 86400000
                     ) ?: emptyList()
                 }
@@ -155,13 +155,13 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                     viewModel?.queryByLicense(license) ?: emptyList()
                 } else if (license.isEmpty()) {
                     viewModel?.queryByDate(
-                        if (start.isEmpty()) System.currentTimeMillis() - 889032704 else DateUtils.dateToStamp(start),
+                        if (start.isEmpty()) System.currentTimeMillis() - 60 * 86400000L else DateUtils.dateToStamp(start),
                         if (end.isEmpty()) System.currentTimeMillis() + 86400000 else DateUtils.dateToStamp(end) + 86400000
                     ) ?: emptyList()
                 } else {
                     viewModel?.query(
                         license,
-                        if (start.isEmpty()) System.currentTimeMillis() - 889032704 else DateUtils.dateToStamp(start),
+                        if (start.isEmpty()) System.currentTimeMillis() - 60 * 86400000L else DateUtils.dateToStamp(start),
                         if (end.isEmpty()) System.currentTimeMillis() + 86400000 else DateUtils.dateToStamp(end) + 86400000
                     ) ?: emptyList()
                 }

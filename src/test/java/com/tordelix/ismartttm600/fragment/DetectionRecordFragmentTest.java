@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import jxl.Cell;
@@ -202,6 +203,18 @@ public class DetectionRecordFragmentTest {
         pickDate(R.id.query_time_start, 2024, 6, 2);
         click(activity.findViewById(R.id.query));
         assertListed(late, middle);
+    }
+
+    @Test
+    public void anEndDateAloneReachesBackSixtyDays() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -30);
+        MeasurementRecord old = save("TTM0001", "AB-100", day.getTimeInMillis(), tyre(0, 0, 5.0f), tyre(1, 0, 5.0f), tyre(2, 0, 5.0f), tyre(3, 0, 5.0f));
+        openRecords(1);
+        day.add(Calendar.DAY_OF_MONTH, 30);
+        pickDate(R.id.query_time_end, day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+        click(activity.findViewById(R.id.query));
+        assertListed(old);
     }
 
     @Test
