@@ -441,9 +441,10 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
                         }
                         break;
                     case 3://更新中
-                        // The first state-3 event only creates and shows the progress dialog.
-                        // Later ones update its text.
-                        if (bluetoothFirmwareUpdateDialog == null) {
+                        // The first state-3 event of an update only creates and shows the progress
+                        // dialog (the dismissed one of an earlier update is not reused). Later
+                        // ones update its text.
+                        if (bluetoothFirmwareUpdateDialog == null || !bluetoothFirmwareUpdateDialog.isShowing()) {
                             bluetoothFirmwareUpdateDialog = new CommonDialog(requireActivity(), getString(R.string.tip), getString(R.string.updating));
                             bluetoothFirmwareUpdateDialog.hideConfirm();
                             bluetoothFirmwareUpdateDialog.hideCancel();
@@ -846,7 +847,7 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
                 }, 200);
             });
         } else {
-            treadInfoDialog.setTitle(wheelPosition);
+            treadInfoDialog.setTitle(wheelPosition + " " + getString(R.string.tyre_info));
         }
         treadInfoDialog.setOnConfirmClickedListener((view) -> {
             TreadPatternDetectionEntity entity = treadViewModel.getTreadInfoPositionEntity(wheelPosition);
@@ -1146,7 +1147,7 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
                             shrinkAnimatorSet.playTogether(
                                     ObjectAnimator.ofFloat(mBinding.layoutPlateShow, "scaleX", mBinding.layoutPlateShow.getScaleX(), 1.0f),
                                     ObjectAnimator.ofFloat(mBinding.layoutPlateShow, "scaleY", mBinding.layoutPlateShow.getScaleY(), 1.0f),
-                                    ObjectAnimator.ofFloat(mBinding.layoutPlateShow, "alpha", mBinding.layoutPlateShow.getAlpha(), 1.0f)
+                                    ObjectAnimator.ofFloat(mBinding.layoutPlateShow, "alpha", mBinding.layoutPlateShow.getAlpha(), 0f)
                             );
                             shrinkAnimatorSet.setDuration(500);
                         }

@@ -121,6 +121,23 @@ public class FirmwareUpdateTest {
         assertNull(gauge.installedFirmware());
     }
 
+    @Test
+    public void aSecondUpdateShowsItsProgressAndEndAgain() {
+        GaugeStandIn gauge = connectAndOpenAbout();
+        for (byte fill = 1; fill <= 2; fill++) {
+            byte[] image = new byte[128];
+            Arrays.fill(image, fill);
+            server.putRelease(FIRMWARE_KEY, "1.0.4", image);
+            click(activity.findViewById(R.id.firmware_version_check));
+            waitFor("the update prompt", () -> latestDialog().isShowing()
+                    && activity.getString(R.string.settings_update_tips).equals(message(latestDialog())));
+            click(latestDialog().findViewById(R.id.tv_confirm));
+            waitFor("the end of update " + fill, () -> Arrays.equals(image, gauge.installedFirmware()) && latestDialog().isShowing()
+                    && activity.getString(R.string.bluetooth_firmware_update_done).equals(message(latestDialog())));
+            click(latestDialog().findViewById(R.id.tv_confirm));
+        }
+    }
+
     /** Connects the vehicle-mounted gauge (it reports App_FW_v1.0.3) and opens Settings, About. */
     private GaugeStandIn connectAndOpenAbout() {
         activity = startMain(true).get();
