@@ -170,6 +170,7 @@ public class SettingsFactoryFragment extends BaseFragment<FragmentSettingsFactor
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtil.show(getString(R.string.backup_failed));
                                 }
 
                             }
@@ -211,7 +212,7 @@ public class SettingsFactoryFragment extends BaseFragment<FragmentSettingsFactor
                                 try {
                                     // Each subfolder is copied back on its own, and all three must
                                     // succeed for the success toast. An IOException in one skips
-                                    // the rest and shows no toast.
+                                    // the rest and shows the failure toast.
                                     flag1 = FileUtil.copyDirectoryOrFileToDirectory(new File(backupPath + File.separator + "iSmartTTM600/shoplogo"), new File(Constants.PATH_LOCAL_FILE_TTM600));
                                     flag2 = FileUtil.copyDirectoryOrFileToDirectory(new File(backupPath + File.separator + "iSmartTTM600/modedata"), new File(Constants.PATH_LOCAL_FILE_TTM600));
                                     flag3 = FileUtil.copyDirectoryOrFileToDirectory(new File(backupPath + File.separator + "iSmartTTM600/shopdata"), new File(Constants.PATH_LOCAL_FILE_TTM600));
@@ -221,6 +222,7 @@ public class SettingsFactoryFragment extends BaseFragment<FragmentSettingsFactor
                                         ToastUtil.show(getString(R.string.restore_failed));
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtil.show(getString(R.string.restore_failed));
                                 }
                             } else {
                                 ToastUtil.show(getString(R.string.restore_failed));
@@ -228,6 +230,7 @@ public class SettingsFactoryFragment extends BaseFragment<FragmentSettingsFactor
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.show(getString(R.string.restore_failed));
                     }
                 }
                 break;
