@@ -44,9 +44,9 @@ object CommonUtil {
         val matrix = Matrix() // 矩阵
         matrix.postScale(scale_w, scale_h) // 设置缩放比例
         val imgBit = Bitmap.createBitmap(bitmap, 0, 0, src_w, src_h, matrix, true)
-        // The source bitmap is recycled here, so callers must use only the returned bitmap
-        // afterwards.
-        bitmap.recycle()
+        // The source bitmap is recycled here, unless createBitmap returned it itself (same size),
+        // so callers must use only the returned bitmap afterwards.
+        if (imgBit !== bitmap) bitmap.recycle()
         return imgBit
     }
 

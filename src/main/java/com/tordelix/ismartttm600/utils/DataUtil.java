@@ -6,7 +6,7 @@ public class DataUtil {
     //CRC16
     public static String createCheckString(byte[] data) {
         int sum = 0xFFFF;
-        for (short i = 0; i < data.length; i++) {
+        for (int i = 0; i < data.length; i++) {
             short b = data[i];
             // Maps a negative byte to 0..255 by keeping its last 8 bits; -1 becomes 255.
             if (b < 0) {

@@ -237,7 +237,7 @@ public class ToastUtil {
       if (tvText != null) {
         tvText.setText(text);
       }
-      toast.setGravity(Gravity.CENTER, 0, -50);
+      toast.setGravity(gravity, 0, -50);
 
       toast.setView(view);
       toast.setDuration(duration);
