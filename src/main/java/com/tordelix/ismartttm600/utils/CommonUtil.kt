@@ -57,9 +57,8 @@ object CommonUtil {
                 loadingDialog = LoadingDialog(activity)
                loadingDialog!!.show()
             }
+            uploadData(entity!!, loadingDialog, uploadType)
         })
-
-        uploadData(entity!!, loadingDialog, uploadType)
     }
 
     //上传数据
@@ -142,7 +141,8 @@ object CommonUtil {
                 changeTyresFiltered.add(tyrePosition)
             }
         }
-        var percent = percentAll / detectCount
+        // Without any positive reading the average is 0.
+        var percent = if (detectCount > 0) percentAll / detectCount else 0f
         val uploadReportEntity = UploadReportEntity()
         val detectData = UploadReportEntity.DetectData()
         detectData.type = entity.deviceType

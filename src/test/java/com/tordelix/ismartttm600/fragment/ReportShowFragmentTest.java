@@ -36,6 +36,7 @@ import com.tordelix.ismartttm600.entity.TreadPatternDetectionEntity;
 import com.tordelix.ismartttm600.gauge.GaugeStandIn;
 import com.tordelix.ismartttm600.print.PdfDocumentStandIn;
 import com.tordelix.ismartttm600.print.PrintServiceStandIn;
+import com.tordelix.ismartttm600.server.ServerStandIn;
 import com.tordelix.ismartttm600.utils.Constants;
 import com.tordelix.ismartttm600.utils.PreferencesManager;
 import com.tordelix.ismartttm600.utils.WReportPDFTool;
@@ -293,6 +294,27 @@ public class ReportShowFragmentTest {
         ReportShowActivity report = Robolectric.buildActivity(ReportShowActivity.class, opened).setup().get();
         assertEquals(orderNumber, text(report, R.id.tv_sn_text));
         assertEquals("8.0", text(report.findViewById(R.id.wd_rt), R.id.tv_text_01));
+    }
+
+    @Test
+    public void aRecordWithOnlyZeroReadingsIsUploadedFromItsReport() throws Exception {
+        ServerStandIn server = new ServerStandIn();
+        System.setProperty("ttm600.server", server.baseUrl());
+        try {
+            start();
+            TreadPatternDetectionEntity[] tyres = {tyre(0, 0, 0f), tyre(1, 0, 0f), tyre(2, 0, 0f), tyre(3, 0, 0f)};
+            String[] names = {"LF", "RF", "LR", "RR"};
+            for (int i = 0; i < tyres.length; i++) {
+                tyres[i].positionNameEn = tyres[i].positionNameZh = names[i];
+            }
+            record = save("TTM0001", "AB-100", day(2024, 6, 1), tyres);
+            ReportShowActivity report = openFromRecords();
+            click(report.findViewById(R.id.upload_report));
+            waitFor("the report URL in the record", () -> !StoredRecords.all().get(0).getShareUrl().isEmpty());
+            assertEquals(report.getString(R.string.upload_succeed), lastToast());
+        } finally {
+            server.stop();
+        }
     }
 
     // ---------------------------------------------------------------------------------- helpers

@@ -144,6 +144,22 @@ public class ReportUploadTest {
         assertEquals(server.baseUrl() + "/report/1", decodeQrCode(latestDialog()));
     }
 
+    @Test
+    public void anUploadWithLoadingStartedOffTheUiThreadClosesItsDialogAndSaysSo() throws Exception {
+        MainActivity activity = startMain(true).get();
+        latestDialog().dismiss();
+        MeasurementRecord record = measureWithSimulatedGauge(activity);
+        waitFor("the automatic upload", () -> !storedRecords().get(0).getShareUrl().isEmpty());
+
+        Thread upload = new Thread(() -> CommonUtil.INSTANCE.doUploadReportTordeLix(activity, record, 2, true));
+        upload.start();
+        upload.join();
+        waitFor("the loading dialog", () -> latestDialog() instanceof LoadingDialog);
+        Dialog loading = latestDialog();
+        waitFor("the upload's answer", () -> !loading.isShowing());
+        assertEquals(activity.getString(R.string.upload_succeed), lastToast());
+    }
+
     /** Starts the app's simulated gauge (long-press, then tap the brake-distance title) until a record is saved. */
     private static MeasurementRecord measureWithSimulatedGauge(MainActivity activity) {
         View brake = activity.findViewById(R.id.tv_brake_distance);
