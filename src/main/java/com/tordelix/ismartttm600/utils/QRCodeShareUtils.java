@@ -40,8 +40,8 @@ public class QRCodeShareUtils {
 
     /**
      * Shows the share dialog. When isLogin is true it sets a QR image for uuurl, reusing the
-     * cached image if uuurl matches the last URL shown. If anything fails, the dialog still shows,
-     * just without an image.
+     * cached image if uuurl matches the URL it was made for. If anything fails, the dialog still
+     * shows, just without an image.
      */
     public void share(String uuurl, Activity activity, Boolean isLogin) {
         String url2 = PreferencesManager.getInstance(activity.getApplicationContext()).getUrl();
@@ -56,12 +56,13 @@ public class QRCodeShareUtils {
                         String str = PreferencesManager.getInstance(activity.getApplicationContext()).getQrCode();
                         qrCode = stringToBitmap(str);
                     } else {
-                        // A new URL is encoded at 300x300 and cached as a Base64 PNG for later
-                        // calls.
+                        // A new URL is encoded at 300x300 and cached, with the URL, as a Base64
+                        // PNG for later calls.
                         qrCode = Create2DCode(uuurl, 300, 300);
 
                         String str = bitmapToString(qrCode);
                         PreferencesManager.getInstance(activity.getApplicationContext()).setQrCode(str);
+                        PreferencesManager.getInstance(activity.getApplicationContext()).setUrl(uuurl);
                     }
                     BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), qrCode);
 
@@ -73,8 +74,6 @@ public class QRCodeShareUtils {
         }
 
         CodeShareDialog.show();
-        // The URL is recorded after the dialog is shown, whether or not isLogin is true.
-        PreferencesManager.getInstance(activity.getApplicationContext()).setUrl(uuurl);
 
 
     }

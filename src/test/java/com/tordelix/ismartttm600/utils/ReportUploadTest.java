@@ -160,6 +160,19 @@ public class ReportUploadTest {
         assertEquals(activity.getString(R.string.upload_succeed), lastToast());
     }
 
+    @Test
+    public void aUrlFirstSharedWithoutLoginGetsItsOwnQrCodeWhenSharedWithLogin() throws Exception {
+        MainActivity activity = startMain(true).get();
+        latestDialog().dismiss();
+        QRCodeShareUtils.getInstance().share(server.baseUrl() + "/report/1", activity, true);
+        latestDialog().dismiss();
+        QRCodeShareUtils.getInstance().share(server.baseUrl() + "/report/2", activity, false);
+        latestDialog().dismiss();
+
+        QRCodeShareUtils.getInstance().share(server.baseUrl() + "/report/2", activity, true);
+        assertEquals(server.baseUrl() + "/report/2", decodeQrCode(latestDialog()));
+    }
+
     /** Starts the app's simulated gauge (long-press, then tap the brake-distance title) until a record is saved. */
     private static MeasurementRecord measureWithSimulatedGauge(MainActivity activity) {
         View brake = activity.findViewById(R.id.tv_brake_distance);
