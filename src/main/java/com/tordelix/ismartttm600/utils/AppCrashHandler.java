@@ -225,9 +225,9 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
                 }
                 String clpName = direName + allFileName;
                 crashLogFile = new File(clpName);
-                FileOutputStream outputStream = new FileOutputStream(crashLogFile);
-                outputStream.write(sb.toString().getBytes());
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(crashLogFile)) {
+                    outputStream.write(sb.toString().getBytes());
+                }
                 System.out.println("============clp="+crashLogFile.getAbsolutePath());
             }
         } catch (Exception e) {

@@ -55,6 +55,7 @@ public class ReportSaveUtils {
                     objectOutputStream.writeObject(measurementRecord);
                     long endTime = System.currentTimeMillis() - startTime;
                     subscriber.onNext(true);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e);
@@ -93,6 +94,7 @@ public class ReportSaveUtils {
                     in = new ObjectInputStream(new BufferedInputStream(new FileInputStream(objectFile )));
                     MeasurementRecord obj = (MeasurementRecord)in.readObject();
                     subscriber.onNext(obj);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e);

@@ -23,10 +23,10 @@ object UnitTranslationUtil {
         // = 19.2, so 19.
         var numerator = ((data % 1.0f) * den).roundToInt()
         var denominator = den
-        // Rounding can reach a whole unit, as with 0.995 × 64 ≈ 64, so carry it into the integer
-        // part.
-        if (numerator == denominator){
-            integer++
+        // Rounding can reach a whole unit, as with 0.995 × 64 ≈ 64 (−64 for −0.995), so carry it
+        // into the integer part.
+        if (abs(numerator) == denominator){
+            integer += numerator / denominator
             numerator = 0
         }
         if (numerator == 0) return "$integer ".replace( " " , "").ifEmpty { "0" }
