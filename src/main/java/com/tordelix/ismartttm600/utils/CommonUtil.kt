@@ -44,9 +44,9 @@ object CommonUtil {
         val matrix = Matrix() // 矩阵
         matrix.postScale(scale_w, scale_h) // 设置缩放比例
         val imgBit = Bitmap.createBitmap(bitmap, 0, 0, src_w, src_h, matrix, true)
-        // The source bitmap is recycled here, so callers must use only the returned bitmap
-        // afterwards.
-        bitmap.recycle()
+        // The source bitmap is recycled here, unless createBitmap returned it itself (same size),
+        // so callers must use only the returned bitmap afterwards.
+        if (imgBit !== bitmap) bitmap.recycle()
         return imgBit
     }
 
@@ -57,9 +57,8 @@ object CommonUtil {
                 loadingDialog = LoadingDialog(activity)
                loadingDialog!!.show()
             }
+            uploadData(entity!!, loadingDialog, uploadType)
         })
-
-        uploadData(entity!!, loadingDialog, uploadType)
     }
 
     //上传数据
@@ -142,7 +141,8 @@ object CommonUtil {
                 changeTyresFiltered.add(tyrePosition)
             }
         }
-        var percent = percentAll / detectCount
+        // Without any positive reading the average is 0.
+        var percent = if (detectCount > 0) percentAll / detectCount else 0f
         val uploadReportEntity = UploadReportEntity()
         val detectData = UploadReportEntity.DetectData()
         detectData.type = entity.deviceType
