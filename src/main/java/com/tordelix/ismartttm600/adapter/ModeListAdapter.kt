@@ -111,12 +111,13 @@ class ModeListAdapter(val context: Context) : RecyclerView.Adapter<ModeListAdapt
                     val warning = binding.etWarning.text.toString()
                     val danger = binding.etDanger.text.toString()
 
-                    // The old add row at this position now holds the new entry, and the following
-                    // row becomes the new add row, so both rows are refreshed.
+                    // The old add row at this position now holds the new entry, and a new add row
+                    // follows it unless the list is now full.
                     save(name, warning, danger, position, needRestCallback = {
                         SystemUtil.hideKeyboard(it)
                         isAddMode = false
-                        notifyItemRangeChanged(position, 2)
+                        notifyItemChanged(position)
+                        if (!modeListIsFull()) notifyItemInserted(position + 1)
                         addSuccessCallback?.invoke()
                     })
                 }
@@ -207,14 +208,14 @@ class ModeListAdapter(val context: Context) : RecyclerView.Adapter<ModeListAdapt
         isUpdate: Boolean = false,
         needRestCallback: (() -> Unit)? = null
     ) {
-        // Checks run in a fixed order (empty fields, duplicate name, range, warning above danger),
-        // and only the first failure's dialog is shown.
+        // Checks run in a fixed order (empty fields, duplicate name, range, where a non-number is
+        // out of range, warning above danger), and only the first failure's dialog is shown.
         if (name.isNotEmpty() && warning.isNotEmpty() && danger.isNotEmpty()) {
-            // Name uniqueness is only checked when adding. An update keeps its own name, which
-            // would otherwise always match itself in the list.
-            if (isUpdate || !modeNameIsExist(name)) {
-                val warningNumber = warning.toFloat()
-                val dangerNumber = danger.toFloat()
+            // The name must be new, except that an update may keep its own name, which would
+            // otherwise always match itself in the list.
+            if (!modeNameIsExist(name) || isUpdate && MainActivity.modeList[position].name == name) {
+                val warningNumber = warning.toFloatOrNull() ?: Float.NaN
+                val dangerNumber = danger.toFloatOrNull() ?: Float.NaN
                 if (isInRange(MIN_DECIMAL_NUMBER, MAX_DECIMAL_NUMBER, warningNumber)
                     && isInRange(MIN_DECIMAL_NUMBER, MAX_DECIMAL_NUMBER, dangerNumber)
                 ) {

@@ -94,6 +94,7 @@ public class SettingsModeFragmentTest {
         refused(activity, rv, activity.getString(R.string.default_detection_mode), "4.0", "2.5", R.string.setting_mode_exist_tips);
         refused(activity, rv, "Truck", "9.9", "2.5", R.string.settings_mode_invaliddata_tips);
         refused(activity, rv, "Truck", "4.0", "0", R.string.settings_mode_invaliddata_tips);
+        refused(activity, rv, "Truck", ".", "2.5", R.string.settings_mode_invaliddata_tips);
         refused(activity, rv, "Truck", "2.5", "2.5", R.string.settings_mode_scopedata_tips);
 
         assertEquals(1, MainActivity.modeList.size());
