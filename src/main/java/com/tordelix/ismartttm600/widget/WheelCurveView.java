@@ -144,9 +144,9 @@ public class WheelCurveView extends View {
                         cxy[0] = new float[]{vW * 0.1f + gapW / 2, (vW * 0.1f) * (1 - (deep1 / baseDeep))};
                     }
                 } else {
-                    // Points after the first are spaced 2*gapW+gapW2 apart. With the numbers
-                    // above, cxy[1] lands at x≈216.7.
-                    cxy[i] = new float[]{vW * 0.1f + i * (gapW + gapW / 2 + gapW2 + gapW / 2), (vW * 0.1f) * (1 - (deep1 / baseDeep))};
+                    // Points after the first are spaced 2*gapW+gapW2 apart, each over its groove's
+                    // centre. With the numbers above, cxy[1] lands at x=250.
+                    cxy[i] = new float[]{vW * 0.1f + gapW / 2 + i * (gapW + gapW / 2 + gapW2 + gapW / 2), (vW * 0.1f) * (1 - (deep1 / baseDeep))};
                 }
             }
         }

@@ -18,6 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.print.PrintDocumentInfo;
 import android.view.View;
@@ -48,11 +50,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The report screen (ReportShowActivity with ReportShowFragment) opened from the records list and
@@ -237,6 +242,33 @@ public class ReportShowFragmentTest {
         View leftFront = report.findViewById(R.id.wd_lt);
         assertEquals("13/64", text(leftFront, R.id.tv_text_01));
         assertEquals("10/64inch", text(leftFront, R.id.tv_big_size));
+    }
+
+    @Test
+    public void eachWheelsCurvePointSitsOverItsGroovesCentre() {
+        start();
+        record = save("TTM0001", "AB-100", day(2024, 6, 1), tyre(0, 0, 2.0f, 8.0f, 2.0f), tyre(1, 0, 5.0f), tyre(2, 0, 5.0f), tyre(3, 0, 5.0f));
+        View curve = openFromRecords().findViewById(R.id.wd_lt).findViewById(R.id.v_view_redT);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(curve.getWidth(), curve.getHeight(), Bitmap.Config.ARGB_8888));
+        curve.draw(canvas);
+        // The paths drawn: the plate, the red curve, the white arc and the grooves, whose bottoms lie at 36% of the height.
+        ShadowLegacyCanvas drawn = (ShadowLegacyCanvas) shadowOf(canvas);
+        float[] red = drawn.getDrawnPath(1).approximate(0.1f);
+        float[] grooves = drawn.getDrawnPath(3).approximate(0.1f);
+        List<Float> centres = new ArrayList<>();
+        for (int i = 0; i + 3 < grooves.length; i += 3) {
+            if (grooves[i + 2] == curve.getHeight() * 0.36f && grooves[i + 5] == grooves[i + 2] && grooves[i + 4] != grooves[i + 1]) {
+                centres.add((grooves[i + 1] + grooves[i + 4]) / 2);
+            }
+        }
+        assertEquals(3, centres.size());
+        for (float centre : centres) {
+            boolean met = false;
+            for (int i = 0; i < red.length; i += 3) {
+                met |= Math.abs(red[i + 1] - centre) < 0.01f;
+            }
+            assertTrue("no curve point over the groove centre " + centre, met);
+        }
     }
 
     @Test
