@@ -266,8 +266,9 @@ public class TreadInfoView extends View{
         if (iconLeft == 0){
           iconLeft = left + leftPadding + center;
         }
-        // Shrinks the text by 1 until the box sits at least 5dp to the right of the tread image. A
-        // value of 0 for roundRectLeft means "does not fit yet".
+        // Shrinks the text by 1 until the box sits at least 5dp to the right of the tread image, or
+        // the text is down to 1px where the image leaves no room. A value of 0 for roundRectLeft
+        // means "does not fit yet".
         while (roundRectLeft == 0){
           textWidth = getTextWidth(textPaint, stringBuilder.toString());
           textX = getWidth() - textWidth - getPaddingEnd() - textPadding - buttonWidthPadding;
@@ -277,7 +278,7 @@ public class TreadInfoView extends View{
           textY = circleY - textRect.bottom + textHeight / 2;
 
           roundRectLeft = textX - textPadding;
-          if (roundRectLeft - SystemUtil.dp2px(5) <= left + width){
+          if (roundRectLeft - SystemUtil.dp2px(5) <= left + width && textPaint.getTextSize() > 1){
             textPaint.setTextSize(textPaint.getTextSize() - 1);
             roundRectLeft = 0f;
             textPaint.getTextBounds(stringBuilder.toString(), 0, stringBuilder.length(), textRect);
@@ -288,7 +289,8 @@ public class TreadInfoView extends View{
       }else{
         float txLeftMargin = 0f;
         float easyMargin = SystemUtil.dp2px(5);
-        // Same shrink loop for the left side: the box must end 5dp before the tread image starts.
+        // Same shrink loop for the left side: the box must end 5dp before the tread image starts,
+        // or the text is down to 1px.
         while (roundRectRight == 0f){
           textWidth = getTextWidth(textPaint, stringBuilder.toString());
           textX = getPaddingStart() + textPadding + buttonWidthPadding + txLeftMargin;
@@ -297,7 +299,7 @@ public class TreadInfoView extends View{
 
           roundRectLeft = getPaddingStart() + buttonWidthPadding + txLeftMargin;
           roundRectRight = roundRectLeft + textWidth + textPadding * 2;
-          if (roundRectRight + easyMargin >= left){
+          if (roundRectRight + easyMargin >= left && textPaint.getTextSize() > 1){
             textPaint.setTextSize(textPaint.getTextSize() - 1);
             roundRectRight = roundRectLeft = 0f;
 
@@ -403,8 +405,8 @@ public class TreadInfoView extends View{
     if (isNullDepth){
       //绘制提示信息
       String tips = getContext().getString(R.string.nullS);
-      // Shrinks the tip until it is narrower than 70% of the free side. The smaller size stays on
-      // textErrorPaint for later draws.
+      // Shrinks the tip until it is narrower than 70% of the free side, or down to 1px where there
+      // is no free side. The smaller size stays on textErrorPaint for later draws.
       while (true){
         float tipsWidth = getTextWidth(textErrorPaint, tips);
         float canInWidth = (getWidth() - getPaddingStart() - getPaddingEnd());
@@ -417,7 +419,7 @@ public class TreadInfoView extends View{
           tipsX = leftSpace / 2f - tipsWidth / 2f;
         }
         tipsY =padingTop + height / 2 - textErrorPaint.getTextSize() / 2;
-        if (tipsWidth < leftSpace * 7 / 10){
+        if (tipsWidth < leftSpace * 7 / 10 || textErrorPaint.getTextSize() <= 1){
           canvas.drawText(tips, tipsX, tipsY, textErrorPaint);
           break;
         }else{

@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +38,7 @@ import com.tordelix.ismartttm600.utils.Constants;
 import com.tordelix.ismartttm600.utils.FileUtil;
 import com.tordelix.ismartttm600.utils.MmkvUtils;
 import com.tordelix.ismartttm600.utils.PreferencesManager;
+import com.tordelix.ismartttm600.widget.TreadInfoView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -359,6 +363,26 @@ public class TreadPatternDetectionFragmentTest {
         assertArrayEquals(new float[] {7.4f, 7.4f, 7.4f, 7.3f}, wheel(saved, 1).patternData, 0f);
         assertArrayEquals(new float[] {7.0f, 7.0f, 7.1f, 7.0f}, wheel(saved, 0).patternData, 0f);
         assertEquals(0, wheel(saved, 3).patternData.length);
+    }
+
+    @Test
+    public void aTreadImageThatReachesItsSideStillLeavesItsLabelsAndNoDataTipDrawn() {
+        start();
+        RecyclerView grid = activity.findViewById(R.id.rv);
+        for (int position = 0; position < 2; position++) {
+            TreadInfoView tread = gridRow(grid, position).findViewById(R.id.tiv);
+            tread.setLine(3);
+            for (float[] depths : new float[][] {{5.0f, 2.0f}, {}}) {
+                tread.setDepths(depths);
+                Canvas canvas = new Canvas(Bitmap.createBitmap(tread.getWidth(), tread.getHeight(), Bitmap.Config.ARGB_8888));
+                tread.draw(canvas);
+                // A label for each depth, or the tip alone.
+                ShadowCanvas drawn = shadowOf(canvas);
+                assertEquals(Math.max(depths.length, 1), drawn.getTextHistoryCount());
+                String last = drawn.getDrawnTextEvent(drawn.getTextHistoryCount() - 1).text;
+                assertTrue(last, last.endsWith(depths.length > 0 ? "mm" : activity.getString(R.string.nullS)));
+            }
+        }
     }
 
     // ------------------------------------------------------------------------------- helpers
