@@ -236,7 +236,7 @@ public class TreadPatternDetectionAdapter extends RecyclerView.Adapter<TreadPatt
             isDanger = false;
             isWarning = false;
 
-            float max = Float.MIN_VALUE;
+            float max = -Float.MAX_VALUE;
             float min = Float.MAX_VALUE;
 
             for(int i = 0; i < entity.patternData.length; i++){
@@ -448,7 +448,7 @@ public class TreadPatternDetectionAdapter extends RecyclerView.Adapter<TreadPatt
             isDanger = false;
             isWarning = false;
 
-            float max = Float.MIN_VALUE;
+            float max = -Float.MAX_VALUE;
             float min = Float.MAX_VALUE;
 
             for(int i = 0; i < entityI.patternData.length; i++){
@@ -506,9 +506,15 @@ public class TreadPatternDetectionAdapter extends RecyclerView.Adapter<TreadPatt
             if(front) {
                 setPositionIconState(ivRFI, isDanger, isWarning);
 
+                // Reset the other axle's icon on this side, because a recycled holder may still
+                // carry the colour it got for the other row.
+                ivRRII.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.shape_vehicle_tread_position));
+
                 initItemBg(true, true, isDanger, isWarning, rootView);
             } else {
                 setPositionIconState(ivRRII, isDanger, isWarning);
+
+                ivRFI.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.shape_vehicle_tread_position));
 
                 initItemBg(true, false, isDanger, isWarning, rootView);
             }
@@ -516,9 +522,13 @@ public class TreadPatternDetectionAdapter extends RecyclerView.Adapter<TreadPatt
             if(front) {
                 setPositionIconState(ivLFI, isDanger, isWarning);
 
+                ivLRII.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.shape_vehicle_tread_position));
+
                 initItemBg(false, true, isDanger, isWarning, rootView);
             } else {
                 setPositionIconState(ivLRII, isDanger, isWarning);
+
+                ivLFI.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.shape_vehicle_tread_position));
 
                 initItemBg(false, false, isDanger, isWarning, rootView);
             }
@@ -534,7 +544,7 @@ public class TreadPatternDetectionAdapter extends RecyclerView.Adapter<TreadPatt
                 isDangerO = false;
                 isWarningO = false;
 
-                float max = Float.MIN_VALUE;
+                float max = -Float.MAX_VALUE;
                 float min = Float.MAX_VALUE;
 
                 for(int i = 0; i < entityO.patternData.length; i++){
@@ -621,6 +631,7 @@ public class TreadPatternDetectionAdapter extends RecyclerView.Adapter<TreadPatt
 
             set.connect(R.id.iv_position_i,   ConstraintSet.TOP, ConstraintSet.UNSET, ConstraintSet.BOTTOM );
             set.connect(R.id.iv_position_i,   ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP );
+            set.connect(R.id.iv_position_i,   ConstraintSet.BOTTOM, ConstraintSet.UNSET, ConstraintSet.TOP );
 
             set.connect(R.id.tiv,   ConstraintSet.TOP, ConstraintSet.UNSET, ConstraintSet.BOTTOM );
             set.connect(R.id.tiv,   ConstraintSet.TOP, R.id.iv_position_i, ConstraintSet.BOTTOM );

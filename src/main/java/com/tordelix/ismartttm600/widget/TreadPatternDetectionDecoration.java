@@ -226,7 +226,7 @@ public class TreadPatternDetectionDecoration extends RecyclerView.ItemDecoration
     	        targetTop = 0;
     	 }else{
     	        treadWidth = treadLayoutWidth*57/475;
-    	        treadHeight = treadLayoutHeight*77/211;
+    	        treadHeight = treadLayoutHeight*77/277;
     	        offsetLeftToLine = treadLayoutWidth*92/475;
     	        offsetTopToLine = treadLayoutHeight*38/277;
 
