@@ -190,9 +190,9 @@ public class DoubleTreadInfoView extends View {
             if (measuredHeight > maxHeight) {
                 measuredHeight = (int) maxHeight;
             }
-            // Scales the tread image only once, on the first measure with a valid bitmap. Later
-            // measures with another width keep the first scale.
-            if (!bitmapIsScaled && bitmap.getHeight() > 0 && bitmap.getWidth() > 0) {
+            // Scales the tread image only once, on the first measure with a width and a valid
+            // bitmap. Later measures with another width keep the first scale.
+            if (!bitmapIsScaled && bitmap.getHeight() > 0 && bitmap.getWidth() > 0 && getMeasuredWidth() > 0) {
                 bitmapIsScaled = true;
                 bitmap = scaleBitmap(bitmap, (getMeasuredWidth() * IMG_WIDTH_RATIO) / (float) bitmap.getWidth());
             }
@@ -715,7 +715,7 @@ public class DoubleTreadInfoView extends View {
             // its baseline sits half a text size below the image centre.
             if (nullS) {
                 String nullString = getContext().getString(R.string.nullS);
-                int nullTextViewWidth = getTextWidth(textPaint, nullString);
+                int nullTextViewWidth = getTextWidth(textErrorPaint, nullString);
                 float width = getMeasuredWidth() - getPaddingStart() - getPaddingEnd();
                 canvas.drawText(nullString,
                         isRight ? (isFont ? (bitmapStartI + bitmap.getWidth() + ((width - bitmapStartI - bitmap.getWidth()) / 2 - nullTextViewWidth / 2f)) : (bitmapStartO + bitmap.getWidth() + ((width - bitmapStartO - bitmap.getWidth()) / 2 - nullTextViewWidth / 2f)))

@@ -73,6 +73,7 @@ public class QRCodeShareDialog extends Dialog implements DialogInterface.OnDismi
       flCodeGenerateFailed.setVisibility(View.GONE);
     } else {
       llCodeGenerateSuccess.setVisibility(View.GONE);
+      flCodeGenerateFailed.setVisibility(View.VISIBLE);
       ToastUtil.show(mContext.getString(R.string.generated_qr_code_failed));
     }
   }

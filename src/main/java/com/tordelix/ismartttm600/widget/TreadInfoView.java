@@ -69,8 +69,7 @@ public class TreadInfoView extends View{
   }
 
   private void initBitmap(){
-    // The tread image is decoded only while none is held, so later image ids are ignored once one
-    // is loaded.
+    // The tread image is decoded only while none is held; setRight drops it when the side changes.
     if (tryeBitmap == null){
       tryeBitmap = BitmapFactory.decodeResource(getResources(), img);
     }
@@ -102,8 +101,8 @@ public class TreadInfoView extends View{
 
 
   /**
-   * Each level's icon is decoded once, using the side set at that moment. Later side changes keep
-   * the cached icons.
+   * Each level's icon is decoded once, using the side set at that moment, and again after a side
+   * change.
    */
   private void initDepthBitmap(boolean isDanger, boolean isWarning){
     if (isDanger){
@@ -453,6 +452,7 @@ public class TreadInfoView extends View{
 
   //switch between the left and right tread image
   public void setRight(boolean isRight) {
+    if (this.isRight != isRight) tryeBitmap = normalBitmap = warningBitmap = dangerBitmap = null;
     this.isRight = isRight;
     int id = isRight ? R.drawable.main_tread_right : R.drawable.main_tread_left;
     setImg(id);

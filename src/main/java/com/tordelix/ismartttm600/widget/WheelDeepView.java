@@ -97,11 +97,11 @@ public class WheelDeepView extends LinearLayout {
         if (wds == null) return;
         int size = wds.size();
         if (size == 0) return;
+        // Labels 2 to 6 are hidden first, so ones shown by an earlier, longer list go.
+        for (View label : new View[]{spText02, tvText02, spText03, tvText03, spText04, tvText04, spText05, tvText05, spText06, tvText06}) label.setVisibility(GONE);
         // Cases fall through on purpose: a size of N shows labels N down to 2. Sizes above 6 match
         // no case, so only the first label appears, yet all values still go to the curve.
         switch (size) {
-            // Labels are only made visible here, so ones shown by an earlier, longer list stay
-            // visible.
             case 6:
                 spText06.setVisibility(VISIBLE);
                 tvText06.setVisibility(VISIBLE);
