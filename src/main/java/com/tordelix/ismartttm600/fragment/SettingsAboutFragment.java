@@ -64,13 +64,22 @@ public class SettingsAboutFragment extends BaseFragment<FragmentSettingsAboutBin
         if (appVersion != null && !"".equals(appVersion))
             mBinding.appVersion.setText(getString(R.string.setings_about_app_version) + appVersion);
 
-        MmkvUtils.getInstance().addOnDataChangedListener(key -> {
+        // Registered with each view and removed with it in onDestroyView.
+        MmkvUtils.getInstance().addOnDataChangedListener(dataChangedListener = key -> {
             if (key.equals("sn")) {
                 getActivity().runOnUiThread(this::setSnText);
             } else if (key.equals("bluetooth_firmware_version")) {
                 setBluetoothFirmwareVersion();
             }
         });
+    }
+
+    private MmkvUtils.DataChangedListener dataChangedListener;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MmkvUtils.getInstance().removeOnDataChangedListener(dataChangedListener);
     }
 
     private void setBluetoothFirmwareVersion() {

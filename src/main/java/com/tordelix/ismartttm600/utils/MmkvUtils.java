@@ -32,6 +32,10 @@ public class MmkvUtils {
         }
     }
 
+    public void removeOnDataChangedListener(DataChangedListener l){
+        listeners.remove(l);
+    }
+
     private void notifyDataChanged(String key){
         for (DataChangedListener l:listeners){
             l.onDataChanged(key);
