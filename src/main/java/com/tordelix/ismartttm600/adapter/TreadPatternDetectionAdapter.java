@@ -508,13 +508,13 @@ public class TreadPatternDetectionAdapter extends RecyclerView.Adapter<TreadPatt
 
                 // Reset the other axle's icon on this side, because a recycled holder may still
                 // carry the colour it got for the other row.
-                ivRRII.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.shape_vehicle_tread_position));
+                setPositionIconState(ivRRII, null, null);
 
                 initItemBg(true, true, isDanger, isWarning, rootView);
             } else {
                 setPositionIconState(ivRRII, isDanger, isWarning);
 
-                ivRFI.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.shape_vehicle_tread_position));
+                setPositionIconState(ivRFI, null, null);
 
                 initItemBg(true, false, isDanger, isWarning, rootView);
             }
@@ -522,13 +522,13 @@ public class TreadPatternDetectionAdapter extends RecyclerView.Adapter<TreadPatt
             if(front) {
                 setPositionIconState(ivLFI, isDanger, isWarning);
 
-                ivLRII.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.shape_vehicle_tread_position));
+                setPositionIconState(ivLRII, null, null);
 
                 initItemBg(false, true, isDanger, isWarning, rootView);
             } else {
                 setPositionIconState(ivLRII, isDanger, isWarning);
 
-                ivLFI.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.shape_vehicle_tread_position));
+                setPositionIconState(ivLFI, null, null);
 
                 initItemBg(false, false, isDanger, isWarning, rootView);
             }
