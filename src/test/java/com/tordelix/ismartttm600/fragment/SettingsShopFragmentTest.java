@@ -81,6 +81,14 @@ public class SettingsShopFragmentTest {
         Bitmap logo = BitmapFactory.decodeFile(Constants.PATH_LOCAL_FILE_SHOP_LOGO + "/logo.jpg");
         assertEquals(200, logo.getWidth());
 
+        // The picked logo stays shown and can be saved again.
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        ImageView shownLogo = page.requireView().findViewById(R.id.select_logo);
+        assertFalse(((BitmapDrawable) shownLogo.getDrawable()).getBitmap().isRecycled());
+        click(page.requireView().findViewById(R.id.confirm));
+        assertEquals(activity.getString(R.string.save_success), message(latestDialog()));
+        assertEquals(200, BitmapFactory.decodeFile(Constants.PATH_LOCAL_FILE_SHOP_LOGO + "/logo.jpg").getWidth());
+
         MainActivity next = nextStart();
         assertEquals("Tread Shop", PreferencesManager.getInstance(next).get(Constants.KEY_SHOP_NAME, ""));
         SettingsShopFragment shown = open(next, R.id.set_shop, SettingsShopFragment.class);
@@ -125,25 +133,6 @@ public class SettingsShopFragmentTest {
         assertEquals(activity.getString(R.string.save_success), message(latestDialog()));
         assertTrue(new File(Constants.PATH_LOCAL_FILE_SHOPDATA).exists());
         assertFalse(new File(Constants.PATH_LOCAL_FILE_SHOP_LOGO, "logo.jpg").exists());
-    }
-
-    @Test
-    public void aSavedLogoCanBeConfirmedAgainAndStaysShown() throws Exception {
-        File picture = picture(new File(root, "Pictures/shop.png"), 400, 300, false);
-        MainActivity activity = startMain(true).get();
-        latestDialog().dismiss();
-        SettingsShopFragment page = open(activity, R.id.set_shop, SettingsShopFragment.class);
-        fill(page, "Tread Shop", "1 Main Street", "13812345678", "shop@example.org");
-        pickLogo(activity, page, picture);
-        click(page.requireView().findViewById(R.id.confirm));
-        assertEquals(activity.getString(R.string.save_success), message(latestDialog()));
-        click(latestDialog().findViewById(R.id.tv_confirm));
-
-        ImageView logo = page.requireView().findViewById(R.id.select_logo);
-        assertFalse(((BitmapDrawable) logo.getDrawable()).getBitmap().isRecycled());
-        click(page.requireView().findViewById(R.id.confirm));
-        assertEquals(activity.getString(R.string.save_success), message(latestDialog()));
-        assertEquals(200, BitmapFactory.decodeFile(Constants.PATH_LOCAL_FILE_SHOP_LOGO + "/logo.jpg").getWidth());
     }
 
     @Test
