@@ -44,8 +44,8 @@ class MeasurementRecordViewModel (private val measurementRecordDao: MeasurementR
     fun getNewMeasurementRecordEntry(
         SelectMode: String,
         time: Long,
-        depthLeft: Float,
-        depthRight: Float,
+        dangerDepth: Float,
+        warningDepth: Float,
         Suggest: String,
         TireWearPos: String,
         OrderNumber: String,
@@ -69,15 +69,15 @@ class MeasurementRecordViewModel (private val measurementRecordDao: MeasurementR
         deviceType: Int,
     ): MeasurementRecord {
 
-        // time is stored as detectionData, depthLeft/depthRight as the danger/warning depths, and
-        // OrderNumber (the local number) apart from uploadOrderNumber.
+        // time is stored as detectionData, and OrderNumber (the local number) apart from
+        // uploadOrderNumber.
         // getUpdatedMeasurementRecordEntry must keep exactly the same mapping, or an edit would
         // move values between fields. No id is passed, so the constructor's default is used.
         return MeasurementRecord(
             selectMode = SelectMode,
             detectionData = time,
-            standardDangerDepth = depthLeft,
-            standardWarningDepth = depthRight,
+            standardDangerDepth = dangerDepth,
+            standardWarningDepth = warningDepth,
             suggest = Suggest,
             tireWearPos = TireWearPos,
             orderNumber = OrderNumber,
@@ -108,8 +108,8 @@ class MeasurementRecordViewModel (private val measurementRecordDao: MeasurementR
     fun addNewMeasurementRecord(
         SelectMode: String,
         time: Long,
-        depthLeft: Float,
-        depthRight: Float,
+        dangerDepth: Float,
+        warningDepth: Float,
         Suggest: String,
         TireWearPos: String,
         OrderNumber: String,
@@ -138,8 +138,8 @@ class MeasurementRecordViewModel (private val measurementRecordDao: MeasurementR
         val newMeasurementRecordEntry = getNewMeasurementRecordEntry(
             SelectMode = SelectMode,
             time = time,
-            depthLeft = depthLeft,
-            depthRight = depthRight,
+            dangerDepth = dangerDepth,
+            warningDepth = warningDepth,
             Suggest = Suggest,
             TireWearPos = TireWearPos,
             OrderNumber = OrderNumber,
@@ -239,8 +239,8 @@ class MeasurementRecordViewModel (private val measurementRecordDao: MeasurementR
         id: Int,
         SelectMode: String,
         time: Long,
-        depthLeft: Float,
-        depthRight: Float,
+        dangerDepth: Float,
+        warningDepth: Float,
         Suggest: String,
         TireWearPos: String,
         OrderNumber: String,
@@ -270,8 +270,8 @@ class MeasurementRecordViewModel (private val measurementRecordDao: MeasurementR
             id = id,
             selectMode = SelectMode,
             detectionData = time,
-            standardDangerDepth = depthLeft,
-            standardWarningDepth = depthRight,
+            standardDangerDepth = dangerDepth,
+            standardWarningDepth = warningDepth,
             suggest = Suggest,
             tireWearPos = TireWearPos,
             orderNumber = OrderNumber,
@@ -303,8 +303,8 @@ class MeasurementRecordViewModel (private val measurementRecordDao: MeasurementR
         id: Int,
         SelectMode: String,
         time: Long,
-        depthLeft: Float,
-        depthRight: Float,
+        dangerDepth: Float,
+        warningDepth: Float,
         Suggest: String,
         TireWearPos: String,
         OrderNumber: String,
@@ -333,8 +333,8 @@ class MeasurementRecordViewModel (private val measurementRecordDao: MeasurementR
             id = id,
             SelectMode = SelectMode,
             time = time,
-            depthLeft = depthLeft,
-            depthRight = depthRight,
+            dangerDepth = dangerDepth,
+            warningDepth = warningDepth,
             Suggest = Suggest,
             TireWearPos = TireWearPos,
             OrderNumber = OrderNumber,
