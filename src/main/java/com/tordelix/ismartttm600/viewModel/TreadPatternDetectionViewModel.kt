@@ -239,9 +239,8 @@ class TreadPatternDetectionViewModel : ViewModel() {
      * from the main thread.
      */
     @Synchronized
-    fun handleTreadPatternData(data0:ByteArray){
+    fun handleTreadPatternData(data:ByteArray){
         if (Constants.isHandDetectionDevice){
-            val data = data0
         //协议：    55 0C 00  00 03 0A 01 08 00 00 00 38 02 01  55 0C 00  03 10 0D 00 00 00 00 00 00 00 01 00 01 AA
             if (data.size < 6) {
                 return;
@@ -356,7 +355,6 @@ class TreadPatternDetectionViewModel : ViewModel() {
         // This protocol always runs as a four-tyre vehicle. The count is set here, but the list is
         // not rebuilt.
         Constants.TYRE_COUNT = 4
-        val data = data0
         if (data.size < 6) {
             return
         }
@@ -380,7 +378,7 @@ class TreadPatternDetectionViewModel : ViewModel() {
             // replayed against it.
             if (position == -1){
                 reset()
-                handleTreadPatternData(data0)
+                handleTreadPatternData(data)
                 return
             }
             val treadPatternDetectionEntity = dataList.value!![position]
