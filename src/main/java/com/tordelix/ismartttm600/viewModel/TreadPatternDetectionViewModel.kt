@@ -267,19 +267,19 @@ class TreadPatternDetectionViewModel : ViewModel() {
                             initOriginalData()
                         }
                     }
-                    val Ste1 = data[8]
-                    val Ste2 = data[9]
+                    val warningByte = data[8]
+                    val dangerByte = data[9]
                     // Threshold bytes carry whole units in the high nibble and tenths in the low
                     // nibble. Example: 0x25 gives 2 + 5/10 = 2.5.
-                    val Warning = (Ste1.toInt() shr 4) + ((Ste1.toInt() and 0x0f) / 10f)
-                    val danger = (Ste2.toInt() shr 4) + ((Ste2.toInt() and 0x0f) / 10f)
+                    val warning = (warningByte.toInt() shr 4) + ((warningByte.toInt() and 0x0f) / 10f)
+                    val danger = (dangerByte.toInt() shr 4) + ((dangerByte.toInt() and 0x0f) / 10f)
 
                     val detectionModeEntity= nowDetectionModeResult.value
                     // apply on a null mode leaves the result null, so the thresholds are stored
                     // only once a mode is set.
                     nowDetectionModeResult.value = detectionModeEntity?.apply {
                         this.danger = danger
-                        this.warning = Warning
+                        this.warning = warning
                     }
                     //六轮车时将设备上报的位置转换为APP中的位置
                     var position = data[12]
