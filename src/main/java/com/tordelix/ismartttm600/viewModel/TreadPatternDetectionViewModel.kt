@@ -170,7 +170,7 @@ class TreadPatternDetectionViewModel : ViewModel() {
                 //胎面平均深度
                 allTreadPatternDepthSum/allTreadPatternCountSum
             }
-        } as Float
+        }
         percentageValue = if (percentageValue<=0.6f) {
             // An average of 0.6 or less returns 100 directly. No values at all also lands here,
             // because the average is then taken as 0.
