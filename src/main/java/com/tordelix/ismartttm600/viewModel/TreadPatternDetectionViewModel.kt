@@ -810,7 +810,6 @@ class TreadPatternDetectionViewModel : ViewModel() {
             completeData()
             if (reportViewModel == null) {
                 val dao = TTM600Application.instance.database.measurementRecordDao()
-                MeasurementRecordViewModelFactory(dao)
                 reportViewModel = MeasurementRecordViewModel(dao)
             }
             // Set once per set of tyres. reset clears it, so later updates keep the first save
