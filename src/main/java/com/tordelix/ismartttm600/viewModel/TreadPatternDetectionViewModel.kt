@@ -702,7 +702,7 @@ class TreadPatternDetectionViewModel : ViewModel() {
         val caesura = TTM600Application.context.getString(R.string.caesura)
         val isZh = LanguageUtil.isZh()
         // initDetectionMode must have run first, because a missing mode throws here.
-        val value = nowDetectionModeResult.value!!
+        val detectionMode = nowDetectionModeResult.value!!
         dataList.value!!.forEach{
 //            处理初步数据
             if (it.patternData?.isNotEmpty() == true){
@@ -712,16 +712,16 @@ class TreadPatternDetectionViewModel : ViewModel() {
                 // This is the first value minus the last, and beyond ±1.5 it counts as uneven
                 // wear. For right tyres a positive difference means outside wear and a negative
                 // one inside wear. For left tyres it is the reverse.
-                val count = it.patternData!![0] - it.patternData!![size-1]
+                val wearDifference = it.patternData!![0] - it.patternData!![size-1]
                 if (it.isRight){
                     when{
-                        count>1.5f -> {
+                        wearDifference>1.5f -> {
                             initialWornOutside.append(it.positionNameZh).append(caesura)
                             it.wornOutside = true
                             treadWornList.add(it)
                             haveTreadWorn = true
                         }
-                        count<-1.5 -> {
+                        wearDifference<-1.5 -> {
                             initialWornInside.append(it.positionNameZh).append(caesura)
                             it.wornInside = true
                             treadWornList.add(it)
@@ -730,13 +730,13 @@ class TreadPatternDetectionViewModel : ViewModel() {
                     }
                 }else{
                     when{
-                        count>1.5f -> {
+                        wearDifference>1.5f -> {
                             initialWornInside.append(it.positionNameZh).append(caesura)
                             it.wornInside = true
                             treadWornList.add(it)
                             haveTreadWorn = true
                         }
-                        count<-1.5 -> {
+                        wearDifference<-1.5 -> {
                             initialWornOutside.append(it.positionNameZh).append(caesura)
                             it.wornOutside = true
                             treadWornList.add(it)
@@ -746,17 +746,17 @@ class TreadPatternDetectionViewModel : ViewModel() {
                 }
                 // This is the tyre's smallest value. Below the mode's danger value, the tyre is
                 // suggested for replacement.
-                var entityAllTreadDepthSum = Float.MAX_VALUE
+                var entityMinTreadDepth = Float.MAX_VALUE
                 it.patternData!!.forEach { float ->
-                    entityAllTreadDepthSum = if (entityAllTreadDepthSum>float){
+                    entityMinTreadDepth = if (entityMinTreadDepth>float){
                         float
                     }else{
-                        entityAllTreadDepthSum
+                        entityMinTreadDepth
                     }
                     allTreadPatternDepthSum += float
                     allTreadPatternCountSum ++
                 }
-                if (entityAllTreadDepthSum < value.danger){
+                if (entityMinTreadDepth < detectionMode.danger){
                     suggestChange.append(if (isZh) it.positionNameZh else it.positionNameEn).append(caesura)
                 }
             }
@@ -860,10 +860,10 @@ class TreadPatternDetectionViewModel : ViewModel() {
                         val data = query[0]
                         val measurementRecord = MeasurementRecord(
                             data.id,
-                            value.name,
+                            detectionMode.name,
                             detectionDate,
-                            value.danger,
-                            value.warning,
+                            detectionMode.danger,
+                            detectionMode.warning,
                             "",
                             "",
                             orderNumber!!,
@@ -952,23 +952,23 @@ class TreadPatternDetectionViewModel : ViewModel() {
     }
 
     fun initDetectionMode() {
-        var currentList: ModeEntity? = null
+        var currentMode: ModeEntity? = null
         // The last checked mode wins. With none checked, the first is used. An empty list gets a
         // default mode added.
         if (MainActivity.modeList.size > 0){
             MainActivity.modeList.forEach {
                 if (it.isChecked == 1){
-                    currentList = it
+                    currentMode = it
                 }
             }
-            if (currentList == null){
-                currentList =  MainActivity.modeList[0]
+            if (currentMode == null){
+                currentMode =  MainActivity.modeList[0]
             }
         }else{
-            currentList = ModeEntity(TTM600Application.context.getString(R.string.default_detection_mode),2.5f,1.6f,1)
-            MainActivity.modeList.add(currentList!!)
+            currentMode = ModeEntity(TTM600Application.context.getString(R.string.default_detection_mode),2.5f,1.6f,1)
+            MainActivity.modeList.add(currentMode!!)
         }
-        nowDetectionModeResult.value = currentList!!
+        nowDetectionModeResult.value = currentMode!!
     }
 
     /**
