@@ -1028,7 +1028,7 @@ class TreadPatternDetectionViewModel : ViewModel() {
      */
     var uploadOrderNumber: String = ""
 
-    var getAndRefreshEditInfo: ((orderNumber: String?, getAndRefreshEditInfo: (Activity, String?, Int, String, String, String) -> Unit) -> Unit)? = null
+    var getAndRefreshEditInfo: ((orderNumber: String?, onEditInfo: (Activity, String?, Int, String, String, String) -> Unit) -> Unit)? = null
 
     var average = 0f
 
