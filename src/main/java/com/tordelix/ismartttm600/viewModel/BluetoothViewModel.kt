@@ -106,7 +106,7 @@ class BluetoothViewModel : ViewModel() {
 
                         BluetoothAdapter.STATE_OFF -> {
                             //重置连接状态和设备列表
-                            Constants.BLUETOOTH_CONNECT_STATE = -1
+                            Constants.BLUETOOTH_CONNECT_STATE = Constants.BLUETOOTH_CONNECT_STATE_DISCONNECT
                             // The list is cleared in place, so observers are not notified of the
                             // change.
                             bluetoothDeviceListResult.value?.clear()
@@ -122,7 +122,7 @@ class BluetoothViewModel : ViewModel() {
                     // Cancelling the connect timeout stops a dropped link from also being reported
                     // as -2.
                     connectTimeoutHandler.removeCallbacksAndMessages(null)
-                    Constants.BLUETOOTH_CONNECT_STATE = -1
+                    Constants.BLUETOOTH_CONNECT_STATE = Constants.BLUETOOTH_CONNECT_STATE_DISCONNECT
                     Log.e("蓝牙连接状态发生变化连接断开", "蓝牙连接状态发生变化连接断开")
                     FileLogUtil.saveLogToFile("蓝牙连接状态发生变化连接断开")
                     bluetoothScanState.value = 2
@@ -511,7 +511,7 @@ class BluetoothViewModel : ViewModel() {
         FileLogUtil.saveLogToFile("开始蓝牙固件升级被触发")
         // The checks run in order: connected, device name rule, then file present. Each reports
         // its own negative state and stops.
-        if (Constants.BLUETOOTH_CONNECT_STATE != 1) {
+        if (Constants.BLUETOOTH_CONNECT_STATE != Constants.BLUETOOTH_CONNECT_STATE_CONNECTED) {
             Log.e("蓝牙固件升级-蓝牙连接状态-未连接", "" + Constants.BLUETOOTH_CONNECT_STATE)
             FileLogUtil.saveLogToFile("蓝牙固件升级-蓝牙连接状态-未连接：" + Constants.BLUETOOTH_CONNECT_STATE)
             bluetoothFirmwareUpdateState?.invoke(
@@ -703,7 +703,7 @@ class BluetoothViewModel : ViewModel() {
             return
         } else {
             // A stale GATT is dropped before a new scan unless a connection is live.
-            if (Constants.BLUETOOTH_CONNECT_STATE != 1) {
+            if (Constants.BLUETOOTH_CONNECT_STATE != Constants.BLUETOOTH_CONNECT_STATE_CONNECTED) {
                 closeGatt()
             }
         }
@@ -872,8 +872,8 @@ class BluetoothViewModel : ViewModel() {
         override fun run() {
             // This reports -2 only if the state is still connecting after 10 s. The attempt is
             // given up, so a retry can start a new one, and it counts against the retry limit.
-            if (Constants.BLUETOOTH_CONNECT_STATE == 0) {
-                Constants.BLUETOOTH_CONNECT_STATE = -1
+            if (Constants.BLUETOOTH_CONNECT_STATE == Constants.BLUETOOTH_CONNECT_STATE_CONNECTING) {
+                Constants.BLUETOOTH_CONNECT_STATE = Constants.BLUETOOTH_CONNECT_STATE_DISCONNECT
                 bluetoothReconnectTime++
                 bluetoothConnectState.value = -2
             }
@@ -882,7 +882,7 @@ class BluetoothViewModel : ViewModel() {
 
     fun startConnect(device: BluetoothDevice?) {
         // 判断连接状态
-        if (device == null || Constants.BLUETOOTH_CONNECT_STATE == 0) {
+        if (device == null || Constants.BLUETOOTH_CONNECT_STATE == Constants.BLUETOOTH_CONNECT_STATE_CONNECTING) {
             // This is ignored while a connection attempt is in progress, meaning state 0.
             return
         }
@@ -891,7 +891,7 @@ class BluetoothViewModel : ViewModel() {
                 .getString(R.string.connecting_to_bluetooth_) + device.name
         closeGatt()
         //验证连接状态
-        if (Constants.BLUETOOTH_CONNECT_STATE != 0 && Constants.BLUETOOTH_CONNECT_STATE != 1) {
+        if (Constants.BLUETOOTH_CONNECT_STATE != Constants.BLUETOOTH_CONNECT_STATE_CONNECTING && Constants.BLUETOOTH_CONNECT_STATE != Constants.BLUETOOTH_CONNECT_STATE_CONNECTED) {
             // Connect states are -1 idle or disconnected, 0 connecting, and 1 connected. A new
             // connection starts only from a state other than 0 and 1.
             mDevice = device
@@ -903,7 +903,7 @@ class BluetoothViewModel : ViewModel() {
                         .getString(R.string.connecting_to_bluetooth_) + device.name
                 Log.e("正在连接到蓝牙：", mDevice!!.name)
                 FileLogUtil.saveLogToFile("正在连接到蓝牙：" + mDevice!!.name)
-                Constants.BLUETOOTH_CONNECT_STATE = 0//连接中状态
+                Constants.BLUETOOTH_CONNECT_STATE = Constants.BLUETOOTH_CONNECT_STATE_CONNECTING//连接中状态
 
                 // The owner supplies getConnectGatt. If it is unset, bluetoothGatt stays null, the
                 // state stays 0, and the 10 s timeout reports -2.
@@ -1034,7 +1034,7 @@ class BluetoothViewModel : ViewModel() {
                 MmkvUtils.getInstance().saveLastBluetooth(mDevice?.name ?: "")
                 // 开启服务发现
                 gatt.discoverServices()
-                Constants.BLUETOOTH_CONNECT_STATE = 1
+                Constants.BLUETOOTH_CONNECT_STATE = Constants.BLUETOOTH_CONNECT_STATE_CONNECTED
 
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 // DISCONNECTED resets the state whatever the status. postValue is used because
@@ -1043,7 +1043,7 @@ class BluetoothViewModel : ViewModel() {
                 FileLogUtil.saveLogToFile("已断开连接到蓝牙：" + mDevice?.name)
                 bluetoothScanState.postValue(2)
                 connectTimeoutHandler.removeCallbacksAndMessages(null)
-                Constants.BLUETOOTH_CONNECT_STATE = -1
+                Constants.BLUETOOTH_CONNECT_STATE = Constants.BLUETOOTH_CONNECT_STATE_DISCONNECT
             }
         }
 

@@ -37,7 +37,7 @@ class BluetoothViewModelGattCallback(private val viewModel: BluetoothViewModel) 
             viewModel.autoConnectLastBluetooth = false // 已连接，禁用自动重连
             FileLogUtil.saveLogToFile("蓝牙已连接") // 记录日志
             Log.e("蓝牙连接状态发生变化连接成功", "before:$status" + "newState:$newState")
-            Constants.BLUETOOTH_CONNECT_STATE = 1 // 更新蓝牙状态为已连接
+            Constants.BLUETOOTH_CONNECT_STATE = Constants.BLUETOOTH_CONNECT_STATE_CONNECTED // 更新蓝牙状态为已连接
             // Service discovery runs asynchronously. The write, notify and read characteristics
             // are assigned only in onServicesDiscovered, so they are not yet usable here.
             viewModel.bluetoothGatt?.discoverServices() // 发现服务
@@ -52,14 +52,14 @@ class BluetoothViewModelGattCallback(private val viewModel: BluetoothViewModel) 
         } else { // 如果连接状态为断开
             // The message must be chosen before BLUETOOTH_CONNECT_STATE is set to -1 below.
             // Otherwise a drop from a live link would always read as a connect failure.
-            val message = if (Constants.BLUETOOTH_CONNECT_STATE == 1) { // 判断是否之前已连接
+            val message = if (Constants.BLUETOOTH_CONNECT_STATE == Constants.BLUETOOTH_CONNECT_STATE_CONNECTED) { // 判断是否之前已连接
                 TTM600Application.context.getString(R.string.bluetooth_disconnected) // 断开连接
             } else { // 之前未连接
                 // Appends the raw state code, for example ":0" for STATE_DISCONNECTED.
                 TTM600Application.context.getString(R.string.bluetooth_connect_fail) + ":" + newState // 连接失败
             }
             FileLogUtil.saveLogToFile("蓝牙状态发生变化连接失败before:$status" + "newState:$newState") // 记录日志
-            Constants.BLUETOOTH_CONNECT_STATE = -1 // 更新蓝牙状态为失败
+            Constants.BLUETOOTH_CONNECT_STATE = Constants.BLUETOOTH_CONNECT_STATE_DISCONNECT // 更新蓝牙状态为失败
             Log.e("蓝牙连接状态发生变化连接断开", "before:$status" + "newState:$newState")
             viewModel.viewModelScope.launch(Dispatchers.Main) { // 启动协程更新 UI
                 ToastUtil.show(message) // 显示提示
