@@ -207,8 +207,8 @@ class BluetoothViewModel : ViewModel() {
                     UPDATE_BLUETOOTH_FIRMWARE_RECEIVE_DATA_TIMEOUT
                 )
                 //发送A5A3A71122334455F51A
-                val A5A3A71122334455F51A = BytesHexStrTranslate.hexStringToByte("A5A3A71122334455F51A")
-                sendData(A5A3A71122334455F51A)
+                val refreshStateCommand = BytesHexStrTranslate.hexStringToByte("A5A3A71122334455F51A")
+                sendData(refreshStateCommand)
             } else if (valueToHex.equals("A5A3A71122334455F51A", true)) {
                 Log.e("蓝牙固件升级-刷新蓝牙设备状态的指令-收到回复", valueToHex)
                 FileLogUtil.saveLogToFile("蓝牙固件升级-刷新蓝牙设备状态的指令-收到回复：$valueToHex")
@@ -562,8 +562,8 @@ class BluetoothViewModel : ViewModel() {
                     true,
                     UPDATE_BLUETOOTH_FIRMWARE_RECEIVE_DATA_TIMEOUT
                 )
-                val A5A3A71122334455F51A = BytesHexStrTranslate.hexStringToByte("A6A4A822446688AADCEC")
-                sendData(A5A3A71122334455F51A)
+                val clearCacheCommand = BytesHexStrTranslate.hexStringToByte("A6A4A822446688AADCEC")
+                sendData(clearCacheCommand)
                 bluetoothFirmwareUpdateState?.invoke(
                     3, 0, 0
                 )
@@ -607,8 +607,8 @@ class BluetoothViewModel : ViewModel() {
         startOrStopUpdateBluetoothFirmwareTimeoutHandler(
             true, UPDATE_BLUETOOTH_FIRMWARE_RECEIVE_DATA_TIMEOUT
         )
-        val A5A3A71122334455F51A = BytesHexStrTranslate.hexStringToByte("A6A4A822446688AADCEC")
-        sendData(A5A3A71122334455F51A)
+        val clearCacheCommand = BytesHexStrTranslate.hexStringToByte("A6A4A822446688AADCEC")
+        sendData(clearCacheCommand)
         bluetoothFirmwareUpdateState?.invoke(
             3, 0, 0
         )
