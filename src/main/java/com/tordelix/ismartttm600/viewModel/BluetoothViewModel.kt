@@ -176,7 +176,7 @@ class BluetoothViewModel : ViewModel() {
             // echo sends A5A3…, the A5A3… echo waits up to 20 s for a message ending in 0d0a, that
             // message starts the frames, each 0101… sends the next frame, 0000… aborts with state
             // 0, and 9999… ends the install.
-            if (valueToHex.equals("01010101010101010101", true)) {
+            if (valueToHex.equals(Constants.REPLAY_BLUETOOTH_FIRMWARE_SEND_DATA_SUCCESS, true)) {
                 Log.e("蓝牙固件升级-收到上一帧的回复正常", valueToHex)
                 FileLogUtil.saveLogToFile("蓝牙固件升级-收到上一帧的回复正常：$valueToHex")
                 val range: Long = System.currentTimeMillis() - sendDataNowGap
@@ -186,7 +186,7 @@ class BluetoothViewModel : ViewModel() {
                 Log.e("帧间隔正常", "当前：${range}   最大：${sendDataMaxGap}")
                 FileLogUtil.saveLogToFile("帧间隔正常--当前：${range}   最大：${sendDataMaxGap}")
                 sendBluetoothFirmwareUpdateBuffer()
-            } else if (valueToHex.equals("00000000000000000000", true)) {
+            } else if (valueToHex.equals(Constants.REPLAY_BLUETOOTH_FIRMWARE_SEND_DATA_FAIL, true)) {
                 Log.e("蓝牙固件升级-收到上一帧的回复出错", valueToHex)
                 FileLogUtil.saveLogToFile("蓝牙固件升级-收到上一帧的回复出错：$valueToHex")
                 val range: Long = System.currentTimeMillis() - sendDataNowGap
@@ -199,7 +199,7 @@ class BluetoothViewModel : ViewModel() {
                 bluetoothFirmwareUpdateState?.invoke(
                     0, 0, 0
                 )
-            } else if (valueToHex.equals("A6A4A822446688AADCEC", true)) {
+            } else if (valueToHex.equals(Constants.COMMAND_BLUETOOTH_FIRMWARE_CLEAR_CACHE, true)) {
                 Log.e("蓝牙固件升级-清除缓存的指令-收到回复", valueToHex)
                 FileLogUtil.saveLogToFile("蓝牙固件升级-清除缓存的指令-收到回复：$valueToHex")
                 startOrStopUpdateBluetoothFirmwareTimeoutHandler(
@@ -207,15 +207,15 @@ class BluetoothViewModel : ViewModel() {
                     UPDATE_BLUETOOTH_FIRMWARE_RECEIVE_DATA_TIMEOUT
                 )
                 //发送A5A3A71122334455F51A
-                val refreshStateCommand = BytesHexStrTranslate.hexStringToByte("A5A3A71122334455F51A")
+                val refreshStateCommand = BytesHexStrTranslate.hexStringToByte(Constants.COMMAND_BLUETOOTH_FIRMWARE_REFRESH_STATE)
                 sendData(refreshStateCommand)
-            } else if (valueToHex.equals("A5A3A71122334455F51A", true)) {
+            } else if (valueToHex.equals(Constants.COMMAND_BLUETOOTH_FIRMWARE_REFRESH_STATE, true)) {
                 Log.e("蓝牙固件升级-刷新蓝牙设备状态的指令-收到回复", valueToHex)
                 FileLogUtil.saveLogToFile("蓝牙固件升级-刷新蓝牙设备状态的指令-收到回复：$valueToHex")
                 //收到A5A3A71122334455F51A回复
                 startOrStopUpdateBluetoothFirmwareTimeoutHandler(true, 20 * 1000L)
                 bluetoothConnectedNeedWriteData = true//设置标志，收到以0d0a结尾的数据时若为true则发送升级文件
-            } else if (valueToHex.equals("9999999999999999", true)) {
+            } else if (valueToHex.equals(Constants.BLUETOOTH_FIRMWARE_INSTALL_SUCCESS, true)) {
                 Log.e("蓝牙固件安装成功", "蓝牙固件安装成功")
                 FileLogUtil.saveLogToFile("蓝牙固件安装成功:$valueToHex")
                 startOrStopUpdateBluetoothFirmwareTimeoutHandler(false, 0)
@@ -326,7 +326,7 @@ class BluetoothViewModel : ViewModel() {
                 //开启10分钟的超时定时，执行安装命令
                 startOrStopUpdateBluetoothFirmwareTimeoutHandler(true, 1000 * 60 * 10L)
                 //发送命令去安装
-                val install = BytesHexStrTranslate.hexStringToByte("5A3A7A5544332211648E")
+                val install = BytesHexStrTranslate.hexStringToByte(Constants.COMMAND_BLUETOOTH_FIRMWARE_INSTALL)
                 sendData(install)
             } else {
                 //总包数
@@ -562,7 +562,7 @@ class BluetoothViewModel : ViewModel() {
                     true,
                     UPDATE_BLUETOOTH_FIRMWARE_RECEIVE_DATA_TIMEOUT
                 )
-                val clearCacheCommand = BytesHexStrTranslate.hexStringToByte("A6A4A822446688AADCEC")
+                val clearCacheCommand = BytesHexStrTranslate.hexStringToByte(Constants.COMMAND_BLUETOOTH_FIRMWARE_CLEAR_CACHE)
                 sendData(clearCacheCommand)
                 bluetoothFirmwareUpdateState?.invoke(
                     3, 0, 0
@@ -607,7 +607,7 @@ class BluetoothViewModel : ViewModel() {
         startOrStopUpdateBluetoothFirmwareTimeoutHandler(
             true, UPDATE_BLUETOOTH_FIRMWARE_RECEIVE_DATA_TIMEOUT
         )
-        val clearCacheCommand = BytesHexStrTranslate.hexStringToByte("A6A4A822446688AADCEC")
+        val clearCacheCommand = BytesHexStrTranslate.hexStringToByte(Constants.COMMAND_BLUETOOTH_FIRMWARE_CLEAR_CACHE)
         sendData(clearCacheCommand)
         bluetoothFirmwareUpdateState?.invoke(
             3, 0, 0
@@ -642,14 +642,14 @@ class BluetoothViewModel : ViewModel() {
 
     fun sendGetElectricQuantityCommand() {
         if (Constants.isHandDetectionDevice) {
-            val GetElectricQuantityCommand = BytesHexStrTranslate.hexStringToByte("0100000500")
+            val GetElectricQuantityCommand = BytesHexStrTranslate.hexStringToByte(Constants.COMMAND_GET_ELECTRIC_QUANTITY)
             sendData(GetElectricQuantityCommand)
         }
     }
 
     fun sendGetSnCommand() {
         if (Constants.isHandDetectionDevice) {
-            val SnCommand = BytesHexStrTranslate.hexStringToByte("0300000500")
+            val SnCommand = BytesHexStrTranslate.hexStringToByte(Constants.COMMAND_GET_SN)
             sendData(SnCommand)
         }
     }
