@@ -268,10 +268,10 @@ class BluetoothViewModel : ViewModel() {
         if (byteArray.size < 8) {
             return
         }
-        val electric: Byte = byteArray[6]
+        val snLength: Byte = byteArray[6]
         // Byte 6 only sets a minimum length. The SN always runs from index 7 to the end of the
         // array, so a 10-byte packet yields 3 characters.
-        if (byteArray.size < electric + 6) {
+        if (byteArray.size < snLength + 6) {
             return
         }
         // 从第7个字节开始到末尾为SN码的ASCII
