@@ -332,7 +332,7 @@ class BluetoothViewModel : ViewModel() {
                 //总包数
                 val bufferSize = Integer.toHexString(allIndex).padStart(4, '0')
                 //当前帧的起始位置
-                val xx =
+                val frameStart =
                     (bluetoothFirmwareUpdateBufferIndex * SEND_BLUETOOTH_FIRMWARE_UPDATE_FILE_LENGTH)
                 //当前的位置+每帧最大值
                 var maxIndex =
@@ -357,7 +357,7 @@ class BluetoothViewModel : ViewModel() {
                     .append(bufferSize.substring(2, 4)).append(currentIndex.substring(0, 2))
                     .append(currentIndex.substring(2, 4))
                 //先转换出头部字节
-                val sendResultString_hexStringToByte =
+                val headerBytes =
                     BytesHexStrTranslate.hexStringToByte(sendResultString.toString())
                 //用于计算校验值的数组：头部字节 + 每帧数据
                 val byteArrayForCheck =
@@ -365,24 +365,24 @@ class BluetoothViewModel : ViewModel() {
                 // The check array is 7 header bytes plus 128 data bytes, 135 in all. The check
                 // value covers both parts, including any FF padding, and is appended after the
                 // data.
-                for (i in sendResultString_hexStringToByte.indices) {
-                    byteArrayForCheck[i] = sendResultString_hexStringToByte[i]
+                for (i in headerBytes.indices) {
+                    byteArrayForCheck[i] = headerBytes[i]
                 }
                 //拼接
-                for (i in xx until (SEND_BLUETOOTH_FIRMWARE_UPDATE_FILE_LENGTH + xx)) {
+                for (i in frameStart until (SEND_BLUETOOTH_FIRMWARE_UPDATE_FILE_LENGTH + frameStart)) {
                     // All 128 positions are always filled, and those past the end of the file
                     // become FF. For a 300-byte file, the third frame takes bytes 256 to 299
                     // followed by 84 FF bytes.
                     if (i >= bluetoothFirmwareUpdateBuffer!!.size) {
                         //超过了文件数组的大小，后面填充FF
                         sendResultString.append("FF")
-                        byteArrayForCheck[i - xx + sendResultString_hexStringToByte.size] =
+                        byteArrayForCheck[i - frameStart + headerBytes.size] =
                             BytesHexStrTranslate.hexToByte("FF")
                     } else {
                         // %02x on a Byte adds 256 to negative values, so -1 becomes "ff" and every
                         // byte stays two digits.
                         sendResultString.append(String.format("%02x", bluetoothFirmwareUpdateBuffer!![i]))
-                        byteArrayForCheck[i - xx + sendResultString_hexStringToByte.size] =
+                        byteArrayForCheck[i - frameStart + headerBytes.size] =
                             bluetoothFirmwareUpdateBuffer!![i]
                     }
                 }
