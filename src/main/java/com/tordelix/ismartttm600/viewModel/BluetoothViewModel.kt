@@ -942,7 +942,7 @@ class BluetoothViewModel : ViewModel() {
 
     fun isPassDevice(bluetoothName: String): Boolean {
         // This matches names containing "FSC-" or "80701" anywhere, not only at the start.
-        return macRuleListContainString(macRuleListPassStartWith, bluetoothName)
+        return macRuleListContainString(macRuleListPassContain, bluetoothName)
     }
 
     fun macRuleListStartWithString(list: ArrayList<String>, string: String): Boolean {
@@ -965,7 +965,7 @@ class BluetoothViewModel : ViewModel() {
     }
 
     //蓝牙名称匹配规则
-    private val macRuleListPassStartWith: ArrayList<String> = arrayListOf("FSC-", "80701")
+    private val macRuleListPassContain: ArrayList<String> = arrayListOf("FSC-", "80701")
     private val macRuleListHandStartWith: ArrayList<String> =
         arrayListOf("TTM", "TreadMaster", "HTD180", "80702", "807030", "807039")
     private val macRuleListHandContain: ArrayList<String> = arrayListOf("_80702")
