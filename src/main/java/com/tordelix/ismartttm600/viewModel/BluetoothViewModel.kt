@@ -1052,7 +1052,7 @@ class BluetoothViewModel : ViewModel() {
          */
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
             //打开通道的通知
-            fun enableGattLighting(
+            fun enableGattNotification(
                 gatt: BluetoothGatt,
                 gattCharacteristic: BluetoothGattCharacteristic
             ): Boolean {
@@ -1112,7 +1112,7 @@ class BluetoothViewModel : ViewModel() {
                             return@launch
                         }
                         // The polling timers start only once notifications are enabled.
-                        if (enableGattLighting(gatt, gattCharacteristic)) {
+                        if (enableGattNotification(gatt, gattCharacteristic)) {
                             handGetDataTimeCount.start()
                             handGetElectricQuantityTimeCount.start()
                         }
@@ -1121,7 +1121,7 @@ class BluetoothViewModel : ViewModel() {
                         notifyCharacteristic = service?.getCharacteristic(UUID.fromString(NOTIFYUUID))
                         writeCharacteristic = service?.getCharacteristic(UUID.fromString(WRITEUUID))
                         notifyCharacteristic?.let {
-                            enableGattLighting(gatt, it)
+                            enableGattNotification(gatt, it)
                         }
                     }
                 }
