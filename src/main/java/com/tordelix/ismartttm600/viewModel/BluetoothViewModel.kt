@@ -907,10 +907,9 @@ class BluetoothViewModel : ViewModel() {
 
                 // The owner supplies getConnectGatt. If it is unset, bluetoothGatt stays null, the
                 // state stays 0, and the 10 s timeout reports -2.
-                val connect = getConnectGatt?.invoke(
+                bluetoothGatt = getConnectGatt?.invoke(
                     bluetoothGattCallback, mDevice!!
                 )
-                bluetoothGatt = connect
                 connectTimeoutHandler.postDelayed(connectTimeoutRunnable, BLUETOOTH_CONNECT_TIMEOUT)
             }
         }
