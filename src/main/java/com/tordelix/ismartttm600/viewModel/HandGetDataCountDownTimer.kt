@@ -16,9 +16,9 @@ class HandGetDataCountDownTimer(
      */
     override fun onTick(millisUntilFinished: Long) {
         Log.e("轮询", "轮询数据")
-        val readUuid = viewModel.readCharacteristic
-        if (readUuid != null) {
-            viewModel.bluetoothGatt?.readCharacteristic(readUuid)
+        val readCharacteristic = viewModel.readCharacteristic
+        if (readCharacteristic != null) {
+            viewModel.bluetoothGatt?.readCharacteristic(readCharacteristic)
         }
     }
 
