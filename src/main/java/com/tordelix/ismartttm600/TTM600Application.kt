@@ -20,15 +20,15 @@ class TTM600Application : Application() {
          * Created on first access only; the mkdirs result is not checked.
          */
         val privateTempDir by lazy {
-            val tempDir = Environment.getExternalStorageDirectory()
-            val file = File("${tempDir.absolutePath}/iSmartTTM600/DB/")
+            val storageDir = Environment.getExternalStorageDirectory()
+            val file = File("${storageDir.absolutePath}/iSmartTTM600/DB/")
             if (!file.exists())
                 file.mkdirs()
             file
         }
         val restoreTempDir by lazy {
-            val tempDir = Environment.getExternalStorageDirectory()
-            val file = File("${tempDir.absolutePath}/RESTORE/DB/")
+            val storageDir = Environment.getExternalStorageDirectory()
+            val file = File("${storageDir.absolutePath}/RESTORE/DB/")
             if (!file.exists())
                 file.mkdirs()
             file
