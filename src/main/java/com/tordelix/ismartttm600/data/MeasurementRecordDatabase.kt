@@ -83,15 +83,13 @@ abstract class MeasurementRecordDatabase : RoomDatabase() {
          * version is migrated as the app's own database is.
          */
         fun getRestoreDatabase(context: Context): MeasurementRecordDatabase {
-            val instance = Room.databaseBuilder(context.applicationContext,
+            return Room.databaseBuilder(context.applicationContext,
                 MeasurementRecordDatabase::class.java,
                 "${TTM600Application.restoreTempDir.absolutePath}${File.separator}database${File.separator}restore${File.separator}measurementRecord_database.db")
                 .fallbackToDestructiveMigration()
                 .allowMainThreadQueries()
                 .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_1_3, MIGRATION_3_4)
                 .build()
-
-            return instance
         }
     }
 
