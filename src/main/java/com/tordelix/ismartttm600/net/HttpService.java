@@ -89,22 +89,22 @@ public class HttpService {
         headers.put("app-client", VariableKey.KEY_APP_CLIENT);
 
         //Log信息拦截器
-        HttpLoggingInterceptor loggingInterceptor0 = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+        HttpLoggingInterceptor fileLoggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 FileUtil.saveFileAppend(message.replaceAll(" ", " \n") + "\n", logPath);
             }
         });
-        loggingInterceptor0.setLevel(HttpLoggingInterceptor.Level.BODY);
+        fileLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        HttpLoggingInterceptor loggingInterceptor2 = new HttpLoggingInterceptor();
-        loggingInterceptor2.setLevel(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor defaultLoggingInterceptor = new HttpLoggingInterceptor();
+        defaultLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         //OKHTTP3
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(TIME_OUT, TimeUnit.MILLISECONDS)
-                .addNetworkInterceptor(loggingInterceptor0)
-                .addNetworkInterceptor(loggingInterceptor2)
+                .addNetworkInterceptor(fileLoggingInterceptor)
+                .addNetworkInterceptor(defaultLoggingInterceptor)
                 .addInterceptor(mHeaderInterceptor);
         okHttpClient = builder.build();
 
