@@ -290,28 +290,28 @@ class XlsxData(ctx: Context) {
             sheet.setRowView(1, 600)
             sheet.setRowView(2, 600)
 
-            val labelFont0 = jxl.write.WritableFont(jxl.write.WritableFont.ARIAL, 16, jxl.write.WritableFont.BOLD)
-            labelFont0.colour = Colour.DARK_RED2
-            val dataFormat0 = jxl.write.WritableCellFormat(labelFont0)
-            dataFormat0.setBorder(Border.ALL, BorderLineStyle.THIN)
-            dataFormat0.setBackground(Colour.GRAY_25)
-            dataFormat0.setAlignment(Alignment.LEFT)
-            dataFormat0.setVerticalAlignment(VerticalAlignment.CENTRE)
+            val titleFont = jxl.write.WritableFont(jxl.write.WritableFont.ARIAL, 16, jxl.write.WritableFont.BOLD)
+            titleFont.colour = Colour.DARK_RED2
+            val titleFormat = jxl.write.WritableCellFormat(titleFont)
+            titleFormat.setBorder(Border.ALL, BorderLineStyle.THIN)
+            titleFormat.setBackground(Colour.GRAY_25)
+            titleFormat.setAlignment(Alignment.LEFT)
+            titleFormat.setVerticalAlignment(VerticalAlignment.CENTRE)
             // The title spans all 51 columns, 0..50, matching the widths set above.
             sheet.mergeCells(0, 0, 50, 0)
-            sheet.addCell(Label(0, 0, tableTitle, dataFormat0))
+            sheet.addCell(Label(0, 0, tableTitle, titleFormat))
 
-            val labelFont1 = jxl.write.WritableFont(jxl.write.WritableFont.ARIAL, 10, jxl.write.WritableFont.BOLD)
-            val dataFormat1 = jxl.write.WritableCellFormat(labelFont1)
-            dataFormat1.wrap = true
-            dataFormat1.setBorder(Border.ALL, BorderLineStyle.THIN)
-            dataFormat1.setBackground(Colour.GREY_40_PERCENT)
-            dataFormat1.setAlignment(Alignment.CENTRE)
-            dataFormat1.setVerticalAlignment(VerticalAlignment.CENTRE)
+            val headerFont = jxl.write.WritableFont(jxl.write.WritableFont.ARIAL, 10, jxl.write.WritableFont.BOLD)
+            val headerFormat = jxl.write.WritableCellFormat(headerFont)
+            headerFormat.wrap = true
+            headerFormat.setBorder(Border.ALL, BorderLineStyle.THIN)
+            headerFormat.setBackground(Colour.GREY_40_PERCENT)
+            headerFormat.setAlignment(Alignment.CENTRE)
+            headerFormat.setVerticalAlignment(VerticalAlignment.CENTRE)
 
             // The order must match the header walk below: 5 single headers, then depth, tyre and
             // DOT, then the 4 trailing headers. That is 12 entries in all.
-            val t0 = listOf(
+            val headerTitles = listOf(
                 idxT, rtmT, dsnT, modelT, plateNT,
                 depthT, tyreT, dotT, appVT, tyreWearT, maintenanceT, reportSNT
             )
@@ -319,33 +319,33 @@ class XlsxData(ctx: Context) {
             var k = 0
             var j = 0
             for (i in 0..4) {
-                sheet.addCell(Label(j++, 1, t0[k++], dataFormat1))
+                sheet.addCell(Label(j++, 1, headerTitles[k++], headerFormat))
             }
             // The depth header sits at column 5 and is merged through column 34, across all 30
             // depth cells.
-            sheet.addCell(Label(j++, 1, t0[k++], dataFormat1))
+            sheet.addCell(Label(j++, 1, headerTitles[k++], headerFormat))
             sheet.mergeCells(j - 1, 1, 4 + 6 * 5, 1)
             // Skips to column 35, after the depth block.
             j = 4 + 6 * 5 + 1
 
             // tyre and DOT headers each span six columns
             for (i in 0..1) {
-                sheet.addCell(Label(j++, 1, t0[k++], dataFormat1))
+                sheet.addCell(Label(j++, 1, headerTitles[k++], headerFormat))
                 sheet.mergeCells(j - 1, 1, j + 4, 1)
                 j += 5
             }
             // The last four headers (app version, wear, maintenance, report SN) take one column
             // each, 47..50.
             for (i in 0..3) {
-                sheet.addCell(Label(j++, 1, t0[k++], dataFormat1))
+                sheet.addCell(Label(j++, 1, headerTitles[k++], headerFormat))
             }
 
-            val t1 = listOf(lfT, lbiT, lboT, rfT, rbiT, rroT)
+            val positionTitles = listOf(lfT, lbiT, lboT, rfT, rbiT, rroT)
             // Row 2 labels each of the six tyre positions over its own 5 depth columns, 5..34,
             // which leaves j at 35.
             j = 5
-            for (ss in t1) {
-                sheet.addCell(Label(j, 2, ss, dataFormat1))
+            for (ss in positionTitles) {
+                sheet.addCell(Label(j, 2, ss, headerFormat))
                 sheet.mergeCells(j, 2, j + 4, 2)
                 j += 5
             }
@@ -353,8 +353,8 @@ class XlsxData(ctx: Context) {
             // The same six position names are repeated under the tyre block (35..40) and the DOT
             // block (41..46).
             for (i in 0..1) {
-                for (ss in t1) {
-                    sheet.addCell(Label(j++, 2, ss, dataFormat1))
+                for (ss in positionTitles) {
+                    sheet.addCell(Label(j++, 2, ss, headerFormat))
                 }
             }
 
