@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 6: with a vehicle-mounted gauge the app asks the (stand-in) server for the bay camera of the
+ * With a vehicle-mounted gauge the app asks the (stand-in) server for the bay camera of the
  * gauge's SN, then for the plate that camera read, and fills the plate field.
  */
 @RunWith(RobolectricTestRunner.class)
