@@ -642,15 +642,15 @@ class BluetoothViewModel : ViewModel() {
 
     fun sendGetElectricQuantityCommand() {
         if (Constants.isHandDetectionDevice) {
-            val GetElectricQuantityCommand = BytesHexStrTranslate.hexStringToByte(Constants.COMMAND_GET_ELECTRIC_QUANTITY)
-            sendData(GetElectricQuantityCommand)
+            val electricQuantityCommand = BytesHexStrTranslate.hexStringToByte(Constants.COMMAND_GET_ELECTRIC_QUANTITY)
+            sendData(electricQuantityCommand)
         }
     }
 
     fun sendGetSnCommand() {
         if (Constants.isHandDetectionDevice) {
-            val SnCommand = BytesHexStrTranslate.hexStringToByte(Constants.COMMAND_GET_SN)
-            sendData(SnCommand)
+            val snCommand = BytesHexStrTranslate.hexStringToByte(Constants.COMMAND_GET_SN)
+            sendData(snCommand)
         }
     }
 
