@@ -373,7 +373,7 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
     override fun onResume() {
         super.onResume()
         refreshData()
-        mBinding.soft.setAdjustVIEw(mBinding.view)
+        mBinding.soft.setAdjustView(mBinding.view)
     }
 
 

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 public class SoftinputAdjustLayout extends FrameLayout {
-  private OninputVIEwVisibleListener oninputVIEwVisibleListener;
+  private OnInputViewVisibleListener onInputViewVisibleListener;
 
   public SoftinputAdjustLayout(Context context) {
     this(context, null);
@@ -35,11 +35,11 @@ public class SoftinputAdjustLayout extends FrameLayout {
           // global layout pass, so the listener can get the same state many times in a row.
           int rootInvisibleHeight = getRootView().getHeight() - (rect.bottom - rect.top);
           if (rootInvisibleHeight > 100) {
-            if (oninputVIEwVisibleListener != null)
-              oninputVIEwVisibleListener.onShowinputVIEw();
+            if (onInputViewVisibleListener != null)
+              onInputViewVisibleListener.onShowInputView();
           } else {
-            if (oninputVIEwVisibleListener != null)
-              oninputVIEwVisibleListener.onHIDeinputVIEw();
+            if (onInputViewVisibleListener != null)
+              onInputViewVisibleListener.onHideInputView();
           }
         } catch (Exception e) {
           e.printStackTrace();
@@ -48,16 +48,16 @@ public class SoftinputAdjustLayout extends FrameLayout {
     });
   }
 
-  private View adjustVIEw;
+  private View adjustView;
 
-  public void setAdjustVIEw(View vIEw) {
-    this.adjustVIEw = vIEw;
+  public void setAdjustView(View view) {
+    this.adjustView = view;
   }
 
   @Override
-  protected void onMeasure(int wIDthMeasureSpec, int heightmeasureSpec) {
-    if (adjustVIEw == null) {
-      super.onMeasure(wIDthMeasureSpec, heightmeasureSpec);
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    if (adjustView == null) {
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       return;
     }
 
@@ -65,31 +65,31 @@ public class SoftinputAdjustLayout extends FrameLayout {
     //获取系统可用的尺寸（去除顶部任务栏和底部导航栏的剩余可用尺寸）
     this.getWindowVisibleDisplayFrame(rect);
 
-    int computerHeihgt = getHeight();
-    int inputHeight = computerHeihgt - (rect.bottom - rect.top);
+    int layoutHeight = getHeight();
+    int inputHeight = layoutHeight - (rect.bottom - rect.top);
     // The hidden height is taken against this layout's last laid-out height, which is 0 before the
     // first layout. For example, with height 1600 and a visible frame of 1000, 600 > 400, so the
-    // height is pinned at 1600 and adjustVIEw is lifted by 600.
-    if (inputHeight > computerHeihgt / 4) {
-      super.onMeasure(wIDthMeasureSpec, MeasureSpec.makeMeasureSpec(computerHeihgt, MeasureSpec.EXACTLY));
-      // The cast needs adjustVIEw to carry FrameLayout.LayoutParams, so it must be a child of this
+    // height is pinned at 1600 and adjustView is lifted by 600.
+    if (inputHeight > layoutHeight / 4) {
+      super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(layoutHeight, MeasureSpec.EXACTLY));
+      // The cast needs adjustView to carry FrameLayout.LayoutParams, so it must be a child of this
       // layout.
-      LayoutParams params = (LayoutParams) adjustVIEw.getLayoutParams();
+      LayoutParams params = (LayoutParams) adjustView.getLayoutParams();
       params.bottomMargin = inputHeight;
     } else {
-      super.onMeasure(wIDthMeasureSpec, heightmeasureSpec);
-      LayoutParams params = (LayoutParams) adjustVIEw.getLayoutParams();
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+      LayoutParams params = (LayoutParams) adjustView.getLayoutParams();
       params.bottomMargin = 0;
     }
   }
 
-  public void setoninputVIEwVisibleListener(OninputVIEwVisibleListener oninputVIEwVisibleListener) {
-    this.oninputVIEwVisibleListener = oninputVIEwVisibleListener;
+  public void setOnInputViewVisibleListener(OnInputViewVisibleListener onInputViewVisibleListener) {
+    this.onInputViewVisibleListener = onInputViewVisibleListener;
   }
 
-  public interface OninputVIEwVisibleListener {
-    void onShowinputVIEw();
+  public interface OnInputViewVisibleListener {
+    void onShowInputView();
 
-    void onHIDeinputVIEw();
+    void onHideInputView();
   }
 }
