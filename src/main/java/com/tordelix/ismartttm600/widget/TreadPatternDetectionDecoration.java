@@ -33,7 +33,7 @@ public class TreadPatternDetectionDecoration extends RecyclerView.ItemDecoration
    * Set in getItemOffsets, which runs during layout before onDraw: true only when the adapter
    * holds exactly six entries.
    */
-  private boolean isSex = false;
+  private boolean isSix = false;
 
   private Bitmap centerBitmap;
 
@@ -67,7 +67,7 @@ public class TreadPatternDetectionDecoration extends RecyclerView.ItemDecoration
         View child = parent.getChildAt(i);
         int height = child.getBottom() - child.getTop();
 
-        if (isSex) {
+        if (isSix) {
           // Each diagram bitmap is decoded once and kept for later frames.
           if (firstBitmap6 == null)
             firstBitmap6 = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_tread_pattern_decoration_6);
@@ -81,7 +81,7 @@ public class TreadPatternDetectionDecoration extends RecyclerView.ItemDecoration
         int bitmapTop = 0;
         // The diagram starts partway down the child: for a height of 358 it starts 181 px lower,
         // and in the four-entry case 60 px lower for a height of 100.
-        if (isSex)
+        if (isSix)
           bitmapTop = child.getTop() + height * 181/358;
         else
           bitmapTop = child.getTop() + height * 3/5;
@@ -127,7 +127,7 @@ public class TreadPatternDetectionDecoration extends RecyclerView.ItemDecoration
     TreadPatternDetectionEntity entity2 = null;
     // With six entries, index 2 draws entities 3 and 2 and index 3 draws entities 4 and 5, two
     // wheels per rear side. Front indices map straight through.
-    if (isSex) {
+    if (isSix) {
         if (!isFront) {
             if (index == 2) {
                 entity = adapter.getEntity(index + 1);
@@ -152,15 +152,15 @@ public class TreadPatternDetectionDecoration extends RecyclerView.ItemDecoration
     int treadLayoutWidth = (int) (centerBitmapRight - centerBitmapLeft);// 框体宽度
     int treadLayoutHeight = (int) (centerBitmapBottom - centerBitmapTop);// 框体高度
 
-    float[] temperatures = entity.patternData;
-    if (temperatures != null && temperatures.length != 0) {
+    float[] depths = entity.patternData;
+    if (depths != null && depths.length != 0) {
       // 花纹数据是否低于危险/警告阈值
       boolean dangerLow = false;
       boolean warningLow = false;
 
       // Danger ends the scan because it outranks warning. Warning keeps scanning, since a later
       // value may still be below danger.
-      for (float f : temperatures) {
+      for (float f : depths) {
         if (f < mode.getDanger()) {
           dangerLow = true;
           break;
@@ -198,7 +198,7 @@ public class TreadPatternDetectionDecoration extends RecyclerView.ItemDecoration
       // Sizes are fractions of the diagram box. For a 475 px wide four-entry box, the front tread
       // is 30 px wide and sits 158 px in from the edge.
       if (isFront) {
-    	  if (isSex){
+    	  if (isSix){
     	        targetRight = 0;
     	        treadWidth = treadLayoutWidth*24/361;
     	        treadHeight = treadLayoutHeight*48/211;
@@ -216,7 +216,7 @@ public class TreadPatternDetectionDecoration extends RecyclerView.ItemDecoration
     	        targetTop = centerBitmapTop + offsetTopToLine;
     	    }
       } else {
-    	  if (isSex) {
+    	  if (isSix) {
     	        treadWidth = treadLayoutWidth*45/361;
     	        treadHeight = treadLayoutHeight*82/211;
     	        offsetLeftToLine = treadLayoutWidth*30/361;
@@ -235,9 +235,9 @@ public class TreadPatternDetectionDecoration extends RecyclerView.ItemDecoration
       }
       float targetLeft;
       // One tenth of the tread width; for a 45 px icon that is 4.5 px.
-      float offsetWidth = (float)(treadWidth * 1/10.0F);
+      float offsetWidth = treadWidth * 1/10.0F;
       if (right) {
-        if (isSex) {
+        if (isSix) {
           if (isFront) {
             targetRight = centerBitmapLeft + treadLayoutWidth - offsetLeftToLine;
 
@@ -253,7 +253,7 @@ public class TreadPatternDetectionDecoration extends RecyclerView.ItemDecoration
           targetLeft = targetRight - treadWidth;
         }
       } else {
-        if (isSex && !isFront)
+        if (isSix && !isFront)
           targetLeft = centerBitmapLeft + offsetLeftToLine + treadWidth - offsetWidth;
         else
           targetLeft = centerBitmapLeft + offsetLeftToLine;
@@ -270,19 +270,19 @@ public class TreadPatternDetectionDecoration extends RecyclerView.ItemDecoration
 
     // The second rear wheel of a six-entry side always uses the six-entry ratios and is always
     // aligned to the bottom.
-    if (isSex && entity2 != null) {
+    if (isSix && entity2 != null) {
       int treadWidth = treadLayoutWidth*45/361;
       int treadHeight = treadLayoutHeight*82/211;
       int offsetLeftToLine = treadLayoutWidth*32/361;
       int offsetTopToLine = treadLayoutHeight*23/211;
 
-      float[] temperatures2 = entity2.patternData;
-      if (temperatures2 != null && temperatures2.length != 0) {
+      float[] depths2 = entity2.patternData;
+      if (depths2 != null && depths2.length != 0) {
         // 花纹数据是否低于危险/警告阈值
         boolean dangerLow2 = false;
         boolean warningLow2 = false;
 
-        for (float f : temperatures2) {
+        for (float f : depths2) {
           if (f < mode.getDanger()) {
             dangerLow2 = true;
             break;
@@ -328,7 +328,7 @@ public class TreadPatternDetectionDecoration extends RecyclerView.ItemDecoration
     if (!(parent.getAdapter() instanceof TreadPatternDetectionAdapter)) return;
     TreadPatternDetectionAdapter detectionAdapter = (TreadPatternDetectionAdapter) parent.getAdapter();
     // Side effect: this is what switches onDraw between the four- and six-entry layouts.
-    isSex = detectionAdapter.dataList.size() == 6;
+    isSix = detectionAdapter.dataList.size() == 6;
 
     boolean top = false;
     boolean right = false;
@@ -378,7 +378,6 @@ public class TreadPatternDetectionDecoration extends RecyclerView.ItemDecoration
     float scale_h = ((float) (dst_h == 0 ? dst_w : dst_h)) / src_h;
     Matrix matrix = new Matrix();
     matrix.postScale(scale_w, scale_h);
-    Bitmap dstbmp = Bitmap.createBitmap(bitmap, 0, 0, src_w, src_h, matrix, true);
-    return dstbmp;
+    return Bitmap.createBitmap(bitmap, 0, 0, src_w, src_h, matrix, true);
   }
 }
