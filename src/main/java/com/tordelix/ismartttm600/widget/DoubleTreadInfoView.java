@@ -23,14 +23,14 @@ import com.tordelix.ismartttm600.utils.UnitTranslationUtil;
 
 /**
  * isRight 是否显示右轮
- * isFont 是否是前轮
+ * isFront 是否是前轮
  * warningDepth 告警胎纹
  * dangerDepth 危险胎纹
  */
 public class DoubleTreadInfoView extends View {
 
     private boolean isRight = false;
-    private boolean isFont = true;
+    private boolean isFront = true;
 
     private Paint mPaint = new Paint();
     private Paint dashedPaint = new Paint();
@@ -194,7 +194,7 @@ public class DoubleTreadInfoView extends View {
             // bitmap. Later measures with another width keep the first scale.
             if (!bitmapIsScaled && bitmap.getHeight() > 0 && bitmap.getWidth() > 0 && getMeasuredWidth() > 0) {
                 bitmapIsScaled = true;
-                bitmap = scaleBitmap(bitmap, (getMeasuredWidth() * IMG_WIDTH_RATIO) / (float) bitmap.getWidth());
+                bitmap = scaleBitmap(bitmap, (getMeasuredWidth() * IMG_WIDTH_RATIO) / bitmap.getWidth());
             }
             // With no height from the layout, the view takes the height of the scaled tread image.
             if (measuredHeight == 0) {
@@ -213,7 +213,7 @@ public class DoubleTreadInfoView extends View {
         // nullS turns on the "no data" text. Front mode needs an empty, non-null depthsI. Rear
         // mode needs a non-null depthsO with both arrays empty.
         boolean nullS = false;
-        if (isFont) {
+        if (isFront) {
             if (depthsI != null) {
                 lengthI = depthsI.length;
                 if (lengthI == 0) nullS = true;
@@ -232,24 +232,23 @@ public class DoubleTreadInfoView extends View {
             float insideWidth = bitmap.getWidth() * insideWidthRatio;
             float dashWidth = bitmap.getWidth() * 0.01f;//虚线宽度,和下面bg宽度（除去insideWidthRatio）
             float dangerBgWidthI = bitmap.getWidth() - insideWidth - dashWidth;
-            float dangerItemLengthAndSpaceWidthI = dangerBgWidthI / ((float) lengthI + 1f);
+            float dangerItemLengthAndSpaceWidthI = dangerBgWidthI / (lengthI + 1f);
             float dangerBgWidthO = bitmap.getWidth() - insideWidth - dashWidth;
-            float dangerItemLengthAndSpaceWidthO = dangerBgWidthO / ((float) lengthO + 1f);
+            float dangerItemLengthAndSpaceWidthO = dangerBgWidthO / (lengthO + 1f);
             // Row pitch uses length+1 parts, so the first and last labels stay clear of the top
             // and bottom edges.
-            float heightI = (bitmap.getHeight() - getPaddingTop() - getPaddingBottom()) / ((float) lengthI + 1f);
-            float heightO = (bitmap.getHeight() - getPaddingTop() - getPaddingBottom()) / ((float) lengthO + 1f);
+            float heightI = (bitmap.getHeight() - getPaddingTop() - getPaddingBottom()) / (lengthI + 1f);
+            float heightO = (bitmap.getHeight() - getPaddingTop() - getPaddingBottom()) / (lengthO + 1f);
             float bitmapOffsetI;
             float bitmapOffsetO;
             // Horizontal offsets of the tread images, as fractions of a 644-unit-wide layout. At
             // width 644 the front image sits 222px in, and the rear images sit 160px and 312px in.
-            float F644 = 644f, F222 = 222f, F160 = 160f, F312 = 312f;
-            if (isFont) {
-                bitmapOffsetI = getMeasuredWidth() * F222 / F644;
+            if (isFront) {
+                bitmapOffsetI = getMeasuredWidth() * 222f / 644f;
                 bitmapOffsetO = 0;
             } else {
-                bitmapOffsetI = getMeasuredWidth() * F160 / F644;
-                bitmapOffsetO = getMeasuredWidth() * F312 / F644;
+                bitmapOffsetI = getMeasuredWidth() * 160f / 644f;
+                bitmapOffsetO = getMeasuredWidth() * 312f / 644f;
             }
             float bitmapStartI;
             float bitmapStartO;
@@ -270,21 +269,21 @@ public class DoubleTreadInfoView extends View {
 
             // Label text size is the smaller of 1/12 of the content height and half a row. For
             // example, 600px content with rows of 80px gives min(50, 40) = 40.
-            float number1I = (float) (getMeasuredHeight() - getPaddingBottom() - getPaddingTop()) / (float) (12);
-            float number1O = (float) (getMeasuredHeight() - getPaddingBottom() - getPaddingTop()) / (float) (12);
-            float number2I = (float) (heightI) / (float) (2);//数字1/2高度
-            float number2O = (float) (heightO) / (float) (2);//数字1/2高度
-            number1I = number2I < number1I ? number2I : number1I;//number1是期望的数字高度
-            number1O = number2O < number1O ? number2O : number1O;//number1是期望的数字高度
+            float textSizeI = (getMeasuredHeight() - getPaddingBottom() - getPaddingTop()) / 12f;
+            float textSizeO = (getMeasuredHeight() - getPaddingBottom() - getPaddingTop()) / 12f;
+            float halfRowI = heightI / 2f;//数字1/2高度
+            float halfRowO = heightO / 2f;//数字1/2高度
+            textSizeI = halfRowI < textSizeI ? halfRowI : textSizeI;//textSize是期望的数字高度
+            textSizeO = halfRowO < textSizeO ? halfRowO : textSizeO;//textSize是期望的数字高度
             // The outer image is drawn first, so the inner image is painted over it where they
             // overlap.
             if (isRight) {
-                if (!isFont) {
+                if (!isFront) {
                     canvas.drawBitmap(bitmap, bitmapStartO, top, mPaint);
                 }
                 canvas.drawBitmap(bitmap, bitmapStartI, top, mPaint);
             } else {
-                if (!isFont) {
+                if (!isFront) {
                     canvas.drawBitmap(bitmap, bitmapStartO, top, mPaint);
                 }
                 canvas.drawBitmap(bitmap, bitmapStartI, top, mPaint);
@@ -333,7 +332,7 @@ public class DoubleTreadInfoView extends View {
                 }
                 roundRectPaint.setColor(ContextCompat.getColor(getContext(), bgColor));
                 textPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
-                textPaint.setTextSize(number1I);
+                textPaint.setTextSize(textSizeI);
                 // The counter can step past 1, for example 0.03 × 34 = 1.02. It is clamped so the
                 // label never exceeds the real depth.
                 if (numberChangeRatioCountI > 1) {
@@ -343,10 +342,10 @@ public class DoubleTreadInfoView extends View {
                 // The text is padded with "0" to a fixed length, 12 for inches or 6 for mm, so the
                 // label size does not change while the digits animate. For example, "3.5mm" gets
                 // one zero.
-                int temNumber = unitI == 1 || unitI == 2 || unitI == 3 || unitI == 4 ? 12 : 6;//单位1~4为英寸，其余为mm
-                String temStr = unitI == 1 || unitI == 2 || unitI == 3 || unitI == 4 ? " inch" : "mm";//单位1~4为英寸，其余为mm
-                stringBuilder.append(UnitTranslationUtil.INSTANCE.getDeepString(unitI, depth * numberChangeRatioCountI)).append(temStr);
-                int zeroCount = temNumber - stringBuilder.length();
+                int paddedLength = unitI == 1 || unitI == 2 || unitI == 3 || unitI == 4 ? 12 : 6;//单位1~4为英寸，其余为mm
+                String unitSuffix = unitI == 1 || unitI == 2 || unitI == 3 || unitI == 4 ? " inch" : "mm";//单位1~4为英寸，其余为mm
+                stringBuilder.append(UnitTranslationUtil.INSTANCE.getDeepString(unitI, depth * numberChangeRatioCountI)).append(unitSuffix);
+                int zeroCount = paddedLength - stringBuilder.length();
                 for (int a = 0; a < zeroCount; a++) {
                     stringBuilder.append("0");
                 }
@@ -369,7 +368,7 @@ public class DoubleTreadInfoView extends View {
                     if (dangerAndWarningBitmapStartI == 0) {
                         dangerAndWarningBitmapStartI = getPaddingStart() + insideWidth - currentBitmap.getWidth() + depthHeightOffset + bitmapOffsetI;
                     }
-                    if (isFont) {
+                    if (isFront) {
                         // Each layout loop first places the label, using bgRight == 0 as a
                         // first-pass marker. It then shrinks the text by 1px per pass until the
                         // box is more than 5dp clear of the tread image. Front-right and rear-left
@@ -411,7 +410,7 @@ public class DoubleTreadInfoView extends View {
                         }
                     }
                 } else {
-                    if (isFont) {
+                    if (isFront) {
                         while (true) {
                             if (bgRight != 0) {
                                 if (!(bgRight + SystemUtil.dp2px(5f) >= bitmapStartI)) {
@@ -461,7 +460,7 @@ public class DoubleTreadInfoView extends View {
                 if (ratio > 1f) {
                     ratio = 2f - ratio;
                 }
-                float curveLineRatio2 = ratio;
+                float curveLineRatio = ratio;
                 ratio = 1f - ratio;//上半部分
                 // Moves the small circle along the marker image's curve, using 3/5 of the
                 // remaining (1 − ratio) width.
@@ -469,14 +468,14 @@ public class DoubleTreadInfoView extends View {
                 float circleX;//图片处小圆
                 float endX;//文字旁小圆
                 if (isRight) {
-                    circleX = bitmapX + (currentBitmap.getWidth() * curveLineRatio2) + outCircleGap;
-                    if (isFont) {
+                    circleX = bitmapX + (currentBitmap.getWidth() * curveLineRatio) + outCircleGap;
+                    if (isFront) {
                         endX = bgLeft - dashLineAndTextMargin - currentRadius;//decrease
                     } else {
                         endX = bgRight + dashLineAndTextMargin + currentRadius;//increase
                     }
                 } else {
-                    if (isFont) {
+                    if (isFront) {
                         circleX = bitmapX - currentRadius + (currentBitmap.getWidth() * ratio) - outCircleGap;
                         endX = bgRight + dashLineAndTextMargin + currentRadius;//increase
                     } else {
@@ -489,16 +488,16 @@ public class DoubleTreadInfoView extends View {
                 canvas.drawRoundRect(bgLeft - border / 2, bgTop, bgRight + border / 2, bgBottom, roundRectRadian, roundRectRadian, roundRectPaint);//背景颜色
 
                 //末尾补的0不绘制，文字向右偏移半个0的宽度
-                String str11 = stringBuilder.toString();
+                String label = stringBuilder.toString();
                 float zeroOffset = 0;
                 // Removes the padding zeros before drawing and shifts the text half a zero width
                 // for each one, so it stays centred in the padded box. This relies on the unit
                 // suffix never ending in "0".
-                while (str11.endsWith("0")) {
-                    str11 = str11.substring(0, str11.length() - 1);
+                while (label.endsWith("0")) {
+                    label = label.substring(0, label.length() - 1);
                     zeroOffset += getTextWidth(textPaint, "0") / 2f;
                 }
-                canvas.drawText(str11, x + zeroOffset, textY, textPaint);//文字
+                canvas.drawText(label, x + zeroOffset, textY, textPaint);//文字
 
                 circlePaint.setColor(ContextCompat.getColor(getContext(), currentCircleBorderColor));
                 circlePaint.setStrokeWidth(currentCircleBorderWidth);
@@ -508,25 +507,25 @@ public class DoubleTreadInfoView extends View {
 
                 dashedPaint.setStrokeWidth(currentCircleBorderWidth);
                 dashedPaint.setColor(Color.RED);
-                DashPathEffect mEffects1 = new DashPathEffect(new float[]{lineDashWidth, lineDashWidth}, 50);
-                dashedPaint.setPathEffect(mEffects1);
+                DashPathEffect dashEffect = new DashPathEffect(new float[]{lineDashWidth, lineDashWidth}, 50);
+                dashedPaint.setPathEffect(dashEffect);
                 Path path = new Path();
-                float temX = 0;//圆x坐标偏移
-                float temXR = 0;
+                float startOffset = 0;//圆x坐标偏移
+                float endOffset = 0;
                 if (isRight) {
-                    temX = currentRadius;
-                    temXR = -currentRadius;
+                    startOffset = currentRadius;
+                    endOffset = -currentRadius;
                 } else {
-                    temX = -currentRadius;
-                    temXR = currentRadius;
+                    startOffset = -currentRadius;
+                    endOffset = currentRadius;
                 }
                 // Both ends of the line are moved by one circle radius, with the sign set by
                 // isRight.
-                path.moveTo(circleX + temX, y);
-                path.lineTo(endX + temXR, y);
+                path.moveTo(circleX + startOffset, y);
+                path.lineTo(endX + endOffset, y);
                 // The first half of the line is solid border colour, and the second half blends
                 // into the label colour.
-                Shader shader = new LinearGradient(circleX + temX, y, endX + temXR, y,
+                Shader shader = new LinearGradient(circleX + startOffset, y, endX + endOffset, y,
                         new int[]{ContextCompat.getColor(getContext(), currentCircleBorderColor), ContextCompat.getColor(getContext(), numberColor)},
                         new float[]{0.5f, 1f},
                         Shader.TileMode.CLAMP);
@@ -580,16 +579,16 @@ public class DoubleTreadInfoView extends View {
                 }
                 roundRectPaint.setColor(ContextCompat.getColor(getContext(), bgColor));
                 textPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
-                textPaint.setTextSize(number1O);
+                textPaint.setTextSize(textSizeO);
                 if (numberChangeRatioCountO > 1) {
                     numberChangeRatioCountO = 1;
                 }
 
                 StringBuilder stringBuilder = new StringBuilder();
-                int temNumber = unitO == 1 || unitO == 2 || unitO == 3 || unitO == 4 ? 12 : 6;//单位1~4为英寸，其余为mm
-                String temStr = unitO == 1 || unitO == 2 || unitO == 3 || unitO == 4 ? " inch" : "mm";//单位1~4为英寸，其余为mm
-                stringBuilder.append(UnitTranslationUtil.INSTANCE.getDeepString(unitO, depth * numberChangeRatioCountO)).append(temStr);
-                int zeroCount = temNumber - stringBuilder.length();
+                int paddedLength = unitO == 1 || unitO == 2 || unitO == 3 || unitO == 4 ? 12 : 6;//单位1~4为英寸，其余为mm
+                String unitSuffix = unitO == 1 || unitO == 2 || unitO == 3 || unitO == 4 ? " inch" : "mm";//单位1~4为英寸，其余为mm
+                stringBuilder.append(UnitTranslationUtil.INSTANCE.getDeepString(unitO, depth * numberChangeRatioCountO)).append(unitSuffix);
+                int zeroCount = paddedLength - stringBuilder.length();
                 for (int a = 0; a < zeroCount; a++) {
                     stringBuilder.append("0");
                 }
@@ -655,13 +654,13 @@ public class DoubleTreadInfoView extends View {
                 if (ratio > 1f) {
                     ratio = 2f - ratio;
                 }
-                float curveLineRatio2 = ratio;
+                float curveLineRatio = ratio;
                 ratio = 1f - ratio;//上半部分
                 float outCircleGap = currentBitmap.getWidth() * ratio * 3f / 5f;//图片上半部分宽度 / 2 (因为圆中心需要在图片弧线下半部分的圆心上)
                 float circleX;
                 float endX;
                 if (isRight) {
-                    circleX = bitmapX + currentRadius + (currentBitmap.getWidth() * curveLineRatio2) - depthHeightOffset + outCircleGap;//increase
+                    circleX = bitmapX + currentRadius + (currentBitmap.getWidth() * curveLineRatio) - depthHeightOffset + outCircleGap;//increase
                     endX = bgLeft - dashLineAndTextMargin - currentRadius;//decrease
                 } else {
                     circleX = bitmapX + currentRadius + (currentBitmap.getWidth() * ratio) - outCircleGap;//increase
@@ -674,13 +673,13 @@ public class DoubleTreadInfoView extends View {
                 canvas.drawRoundRect(bgLeft - border / 2, bgTop, bgRight + border / 2, bgBottom, roundRectRadian, roundRectRadian, roundRectPaint);
 
                 //末尾补的0不绘制，文字向右偏移半个0的宽度
-                String str11 = stringBuilder.toString();
+                String label = stringBuilder.toString();
                 float zeroOffset = 0;
-                while (str11.endsWith("0")) {
-                    str11 = str11.substring(0, str11.length() - 1);
+                while (label.endsWith("0")) {
+                    label = label.substring(0, label.length() - 1);
                     zeroOffset += getTextWidth(textPaint, "0") / 2f;
                 }
-                canvas.drawText(str11, x + zeroOffset, textY, textPaint);
+                canvas.drawText(label, x + zeroOffset, textY, textPaint);
 
                 circlePaint.setColor(ContextCompat.getColor(getContext(), currentCircleBorderColor));
                 circlePaint.setStrokeWidth(currentCircleBorderWidth);
@@ -690,21 +689,21 @@ public class DoubleTreadInfoView extends View {
 
                 dashedPaint.setStrokeWidth(currentCircleBorderWidth);
                 dashedPaint.setColor(Color.RED);
-                DashPathEffect mEffects1 = new DashPathEffect(new float[]{lineDashWidth, lineDashWidth}, 50);
-                dashedPaint.setPathEffect(mEffects1);
+                DashPathEffect dashEffect = new DashPathEffect(new float[]{lineDashWidth, lineDashWidth}, 50);
+                dashedPaint.setPathEffect(dashEffect);
                 Path path = new Path();
-                float temX = 0;
-                float temXR = 0;
+                float startOffset = 0;
+                float endOffset = 0;
                 if (isRight) {
-                    temX = currentRadius;
-                    temXR = -currentRadius;
+                    startOffset = currentRadius;
+                    endOffset = -currentRadius;
                 } else {
-                    temX = -currentRadius;
-                    temXR = currentRadius;
+                    startOffset = -currentRadius;
+                    endOffset = currentRadius;
                 }
-                path.moveTo(circleX + temX, y);
-                path.lineTo(endX + temXR, y);
-                Shader shader = new LinearGradient(circleX + temX, y, endX + temXR, y,
+                path.moveTo(circleX + startOffset, y);
+                path.lineTo(endX + endOffset, y);
+                Shader shader = new LinearGradient(circleX + startOffset, y, endX + endOffset, y,
                         new int[]{ContextCompat.getColor(getContext(), currentCircleBorderColor), ContextCompat.getColor(getContext(), numberColor)},
                         new float[]{0.5f, 1f},
                         Shader.TileMode.CLAMP);
@@ -718,8 +717,8 @@ public class DoubleTreadInfoView extends View {
                 int nullTextViewWidth = getTextWidth(textErrorPaint, nullString);
                 float width = getMeasuredWidth() - getPaddingStart() - getPaddingEnd();
                 canvas.drawText(nullString,
-                        isRight ? (isFont ? (bitmapStartI + bitmap.getWidth() + ((width - bitmapStartI - bitmap.getWidth()) / 2 - nullTextViewWidth / 2f)) : (bitmapStartO + bitmap.getWidth() + ((width - bitmapStartO - bitmap.getWidth()) / 2 - nullTextViewWidth / 2f)))
-                                : (isFont ? (bitmapStartI - (width - bitmap.getWidth() - bitmapOffsetI) / 2 - nullTextViewWidth / 2f) : (bitmapStartO - (width - bitmap.getWidth() - bitmapOffsetO) / 2 - nullTextViewWidth / 2f)),
+                        isRight ? (isFront ? (bitmapStartI + bitmap.getWidth() + ((width - bitmapStartI - bitmap.getWidth()) / 2 - nullTextViewWidth / 2f)) : (bitmapStartO + bitmap.getWidth() + ((width - bitmapStartO - bitmap.getWidth()) / 2 - nullTextViewWidth / 2f)))
+                                : (isFront ? (bitmapStartI - (width - bitmap.getWidth() - bitmapOffsetI) / 2 - nullTextViewWidth / 2f) : (bitmapStartO - (width - bitmap.getWidth() - bitmapOffsetO) / 2 - nullTextViewWidth / 2f)),
                         getPaddingTop() + bitmap.getHeight() / 2f + textErrorPaint.getTextSize() / 2,
                         textErrorPaint);
             }
@@ -855,7 +854,7 @@ public class DoubleTreadInfoView extends View {
      */
     public void setLine(int line) {
         this.line = line;
-        isFont = this.line == 0;
+        isFront = this.line == 0;
         invalidate();
     }
 
