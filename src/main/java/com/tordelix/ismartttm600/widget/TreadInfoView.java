@@ -29,7 +29,7 @@ public class TreadInfoView extends View{
 
   private boolean isRight = false;
   private int img;
-  private Bitmap tryeBitmap, normalBitmap, warningBitmap, dangerBitmap;
+  private Bitmap tyreBitmap, normalBitmap, warningBitmap, dangerBitmap;
   private Paint mPaint = new Paint();
   private Paint dashedPaint = new Paint();
   private Paint textPaint = new Paint();
@@ -43,7 +43,7 @@ public class TreadInfoView extends View{
   private final float IMG_WIDTH_RATIO = 0.39f;//图片的宽度占整个控件百分比
   private final float INSIDE_WIDTH_RATIO = 0.40f;//图标距离View内侧的宽度占整个控件平分逼
 
-  private final float ROUND_RECT_RADIXS = SystemUtil.dp2px(8);//深度button的角度
+  private final float ROUND_RECT_RADIUS = SystemUtil.dp2px(8);//深度button的角度
   private final float DASH_LINE_AND_TEXT_MARGIN = SystemUtil.dp2px(5);//虚线距离深度button的距离
 
   private final float dangerAndWarningRadius = SystemUtil.dp2px(2.5f);//告警图标圆的半径
@@ -70,8 +70,8 @@ public class TreadInfoView extends View{
 
   private void initBitmap(){
     // The tread image is decoded only while none is held; setRight drops it when the side changes.
-    if (tryeBitmap == null){
-      tryeBitmap = BitmapFactory.decodeResource(getResources(), img);
+    if (tyreBitmap == null){
+      tyreBitmap = BitmapFactory.decodeResource(getResources(), img);
     }
   }
 
@@ -131,7 +131,7 @@ public class TreadInfoView extends View{
   @Override
   protected void onDraw(Canvas canvas){
     super.onDraw(canvas);
-    float padingTop = getPaddingTop();
+    float paddingTop = getPaddingTop();
     //计算数组个数
     int length = 0;
     boolean isNullDepth = false;
@@ -140,9 +140,9 @@ public class TreadInfoView extends View{
       isNullDepth = length == 0;
     }
     //计算几何尺寸
-    float insidewIDth = INSIDE_WIDTH_RATIO * getWidth();//图标距离外侧的距离
+    float insideWidth = INSIDE_WIDTH_RATIO * getWidth();//图标距离外侧的距离
     // For example, width 1000 with no padding gives (1000 - 400 - 10) * 3 / 5 = 354.
-    float width = (getWidth() - insidewIDth - (getWidth() * 0.01f) - getPaddingEnd()-getPaddingStart())*3/5;
+    float width = (getWidth() - insideWidth - (getWidth() * 0.01f) - getPaddingEnd()-getPaddingStart())*3/5;
     float height = getHeight();//控件的高度
     float topPadding = height * 3 / 100;
     float leftPadding = width * 2 / 10;
@@ -156,14 +156,14 @@ public class TreadInfoView extends View{
       unitNum = 5;
     }
     // Uses 55% of the image width. For example, 354 * 0.55 / 5 ≈ 38.9 per slot.
-    float unithigth = (width - leftPadding - 20 * width / 80) / unitNum;//整个path的间距平均分成的块数
+    float unitWidth = (width - leftPadding - 20 * width / 80) / unitNum;//整个path的间距平均分成的块数
 
     // 居中的间隔
     float center = 0;
     // Centres the markers in the unused slots. For example, 2 depths give 5 slots and an offset of
     // (4 - 2) / 2 = 1 slot.
     if (unitNum - 1 > length) {
-      center = (unitNum - 1 - length) / 2f * unithigth;
+      center = (unitNum - 1 - length) / 2f * unitWidth;
     }
     // Row pitch: markers sit at (i + 1) * ph, so they are spaced evenly and never touch the edges.
     float ph = height / (length + 1);
@@ -178,8 +178,8 @@ public class TreadInfoView extends View{
       left = getWidth() - getPaddingEnd() - space - width;
       iconLeft = left + center;
     }
-    Rect pathRect = new Rect((int)left, (int)padingTop, (int)(left+width), (int)(padingTop+height));
-    canvas.drawBitmap(tryeBitmap, null, pathRect, mPaint);
+    Rect pathRect = new Rect((int)left, (int)paddingTop, (int)(left+width), (int)(paddingTop+height));
+    canvas.drawBitmap(tyreBitmap, null, pathRect, mPaint);
     float textSize = (getMeasuredHeight() - getPaddingBottom() - getPaddingTop())/12f;
     // Caps the label size at half a row so neighbouring labels do not overlap.
     if (ph/2 < textSize){
@@ -310,8 +310,8 @@ public class TreadInfoView extends View{
       roundRectTop = circleY - textPadding - textHeight / 2;
       roundRectBottom = circleY + textHeight / 2 + textPadding;
       //根据深度的position 画图标
-      float bmTop = padingTop + topPadding;
-      float bmBottom = padingTop + height;
+      float bmTop = paddingTop + topPadding;
+      float bmBottom = paddingTop + height;
       // Gives a triangle from 0 up to 1 at the middle row and back down, which bows the dots along
       // the tread. With 3 depths the values are 0.5, 1, 0.5.
       float circleCount = (i + 1) * 2f / (length + 1f);
@@ -320,24 +320,23 @@ public class TreadInfoView extends View{
       }
       Rect drawRect;
 
-      int cellWidth = (int) (unithigth*2);
+      int cellWidth = (int) (unitWidth*2);
       if (isRight) {
-        circleX = iconLeft + (i + 1) * unithigth;
+        circleX = iconLeft + (i + 1) * unitWidth;
         drawRect = new Rect((int)circleX, (int)bmTop, (int)(circleX+cellWidth), (int)(bmBottom-topPadding));
         circleX = circleX + circleRadius + cellWidth * circleCount + (1-circleCount) * cellWidth * 2/5;
 
         //绘制图片
         canvas.drawBitmap(bitmap, null, drawRect, mPaint);
         //绘制字体框背景
-        canvas.drawRoundRect(roundRectLeft, roundRectTop, roundRectRight, roundRectBottom, ROUND_RECT_RADIXS, ROUND_RECT_RADIXS, roundRectPaint);
+        canvas.drawRoundRect(roundRectLeft, roundRectTop, roundRectRight, roundRectBottom, ROUND_RECT_RADIUS, ROUND_RECT_RADIUS, roundRectPaint);
         //绘制字体
         String s = stringBuilder.toString();
         // Each trailing zero stripped here shifts the text right by half a zero's width. This
         // keeps the trimmed text centred in the box that was sized for the padded string.
         float preS = 0;
         while (s.endsWith("0")){
-          int length1 = s.length();
-          s = s.substring(0, length1-1);
+          s = s.substring(0, s.length()-1);
           preS = preS + getTextWidth(textPaint, "0") / 2f;
         }
         canvas.drawText(s, textX+preS, textY, textPaint);
@@ -350,17 +349,16 @@ public class TreadInfoView extends View{
         leftCircleX = roundRectLeft - DASH_LINE_AND_TEXT_MARGIN - circleRadius;
         canvas.drawCircle(leftCircleX, circleY, circleRadius, circlePaint);
       }else{
-        circleX = iconLeft + (i + 1) * unithigth;
+        circleX = iconLeft + (i + 1) * unitWidth;
         drawRect = new Rect((int)circleX, (int)bmTop, (int)(circleX+cellWidth), (int)(bmBottom-topPadding));
         circleX = circleX + circleRadius + (1 - (circleCount + 0.1f)) * cellWidth - (1 - circleCount) * cellWidth * 3 / 5;
 
         canvas.drawBitmap(bitmap, null, drawRect, mPaint);
-        canvas.drawRoundRect(roundRectLeft, roundRectTop, roundRectRight, roundRectBottom, ROUND_RECT_RADIXS, ROUND_RECT_RADIXS, roundRectPaint);
+        canvas.drawRoundRect(roundRectLeft, roundRectTop, roundRectRight, roundRectBottom, ROUND_RECT_RADIUS, ROUND_RECT_RADIUS, roundRectPaint);
         String s = stringBuilder.toString();
         float preS = 0;
         while (s.endsWith("0")){
-          int length1 = s.length();
-          s = s.substring(0, length1-1);
+          s = s.substring(0, s.length()-1);
           preS = preS + getTextWidth(textPaint, "0") / 2f;
         }
         canvas.drawText(s, textX+preS, textY, textPaint);
@@ -378,7 +376,7 @@ public class TreadInfoView extends View{
       dashedPaint.setColor(Color.RED);
       DashPathEffect effects = new DashPathEffect(new float[] { lineDashWidth, lineDashWidth }, 50);
       dashedPaint.setPathEffect(effects);
-      Path pathh = new Path();
+      Path path = new Path();
       float px1 = 0;
       float px2 = 0;
       // The dashed line runs between the facing edges of the marker dot and the value dot.
@@ -390,14 +388,14 @@ public class TreadInfoView extends View{
         px2 = leftCircleX + circleRadius;
       }
 
-      pathh.moveTo(px1, circleY);
-      pathh.lineTo(px2, circleY);
+      path.moveTo(px1, circleY);
+      path.lineTo(px2, circleY);
       // The line stays fillColor up to halfway, then blends into circleColor.
       Shader mShader = new LinearGradient(px1, circleY, px2, circleY,
               new int[] { ContextCompat.getColor(getContext(), fillColor), ContextCompat.getColor(getContext(), circleColor) }, new float[]{ 0.5f,1 },
               Shader.TileMode.CLAMP);//一个材质打有色的效果
       dashedPaint.setShader(mShader);
-      canvas.drawPath(pathh, dashedPaint);
+      canvas.drawPath(path, dashedPaint);
     }
 
     // Only a non-null empty array shows the tip; null depths draw the tread alone.
@@ -417,7 +415,7 @@ public class TreadInfoView extends View{
           leftSpace = left - getPaddingStart();
           tipsX = leftSpace / 2f - tipsWidth / 2f;
         }
-        tipsY =padingTop + height / 2 - textErrorPaint.getTextSize() / 2;
+        tipsY =paddingTop + height / 2 - textErrorPaint.getTextSize() / 2;
         if (tipsWidth < leftSpace * 7 / 10 || textErrorPaint.getTextSize() <= 1){
           canvas.drawText(tips, tipsX, tipsY, textErrorPaint);
           break;
@@ -452,7 +450,7 @@ public class TreadInfoView extends View{
 
   //switch between the left and right tread image
   public void setRight(boolean isRight) {
-    if (this.isRight != isRight) tryeBitmap = normalBitmap = warningBitmap = dangerBitmap = null;
+    if (this.isRight != isRight) tyreBitmap = normalBitmap = warningBitmap = dangerBitmap = null;
     this.isRight = isRight;
     int id = isRight ? R.drawable.main_tread_right : R.drawable.main_tread_left;
     setImg(id);
