@@ -15,19 +15,19 @@ import android.view.View;
  */
 public class WheelCurveView extends View {
 
-    private final Paint mPaint;
+    private final Paint mBasePaint;
 
-    private final Paint mPaint2;
+    private final Paint mCurrentPaint;
 
-    private final Paint mPaint3;
+    private final Paint mWhitePaint;
 
-    private final Path mPath;
+    private final Path mBasePath;
 
-    private final Path mPath2;
+    private final Path mCurrentPath;
 
-    private final Path mPath3;
+    private final Path mArcPath;
 
-    private final Path mPath4;
+    private final Path mGroovePath;
 
     private RectF rectF;
 
@@ -35,7 +35,7 @@ public class WheelCurveView extends View {
 
     private int vH;
 
-    private float[] floats;
+    private float[] cornerRadii;
 
     private float[] deeps;
     // depth value that maps to a full-height curve
@@ -59,45 +59,45 @@ public class WheelCurveView extends View {
     public WheelCurveView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        mPaint = new Paint();
-        mPaint.setAntiAlias(true);
-        mPaint.setDither(true);
-        mPaint.setStrokeJoin(Paint.Join.ROUND);
-        mPaint.setStrokeCap(Paint.Cap.ROUND);
-        mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setColor(Color.parseColor("#E3E3E3"));
+        mBasePaint = new Paint();
+        mBasePaint.setAntiAlias(true);
+        mBasePaint.setDither(true);
+        mBasePaint.setStrokeJoin(Paint.Join.ROUND);
+        mBasePaint.setStrokeCap(Paint.Cap.ROUND);
+        mBasePaint.setStyle(Paint.Style.FILL);
+        mBasePaint.setColor(Color.parseColor("#E3E3E3"));
 
-        mPaint2 = new Paint();
-        mPaint2.setAntiAlias(true);
-        mPaint2.setDither(true);
-        mPaint2.setStrokeJoin(Paint.Join.ROUND);
-        mPaint2.setStrokeCap(Paint.Cap.ROUND);
-        mPaint2.setStyle(Paint.Style.FILL);
-        mPaint2.setColor(Color.parseColor("#E02020"));
+        mCurrentPaint = new Paint();
+        mCurrentPaint.setAntiAlias(true);
+        mCurrentPaint.setDither(true);
+        mCurrentPaint.setStrokeJoin(Paint.Join.ROUND);
+        mCurrentPaint.setStrokeCap(Paint.Cap.ROUND);
+        mCurrentPaint.setStyle(Paint.Style.FILL);
+        mCurrentPaint.setColor(Color.parseColor("#E02020"));
 
-        mPaint3 = new Paint();
-        mPaint3.setAntiAlias(true);
-        mPaint3.setDither(true);
-        mPaint3.setStrokeJoin(Paint.Join.ROUND);
-        mPaint3.setStrokeCap(Paint.Cap.ROUND);
-        mPaint3.setStyle(Paint.Style.FILL);
-        mPaint3.setColor(Color.parseColor("#FFFFFF"));
+        mWhitePaint = new Paint();
+        mWhitePaint.setAntiAlias(true);
+        mWhitePaint.setDither(true);
+        mWhitePaint.setStrokeJoin(Paint.Join.ROUND);
+        mWhitePaint.setStrokeCap(Paint.Cap.ROUND);
+        mWhitePaint.setStyle(Paint.Style.FILL);
+        mWhitePaint.setColor(Color.parseColor("#FFFFFF"));
 
-        mPath = new Path();
-        mPath2 = new Path();
-        mPath3 = new Path();
-        mPath4 = new Path();
+        mBasePath = new Path();
+        mCurrentPath = new Path();
+        mArcPath = new Path();
+        mGroovePath = new Path();
 
         deeps = new float[0];
     }
 
     public void setCurrentColor(int color) {
-        mPaint2.setColor(color);
+        mCurrentPaint.setColor(color);
         delayInvalidate();
     }
 
     public void setOriginalColor(int color) {
-        mPaint.setColor(color);
+        mBasePaint.setColor(color);
         delayInvalidate();
     }
 
@@ -134,19 +134,19 @@ public class WheelCurveView extends View {
             }
             cxy = new float[deeps.length][2];
             for (int i = 0; i < deeps.length; i++) {
-                float deep1 = deeps[i];
+                float deep = deeps[i];
                 if (i == 0) {
                     if (deeps.length == 1) {
                         // A depth equal to baseDeep puts the point at the top (y=0), and a depth
                         // of 0 puts it at 0.1*vW. With vW=500 and a depth of 5, y is 25.
-                        cxy[0] = new float[]{vW * 0.1f + gapW / 2 + gapW2, (vW * 0.1f) * (1 - (deep1 / baseDeep))};
+                        cxy[0] = new float[]{vW * 0.1f + gapW / 2 + gapW2, (vW * 0.1f) * (1 - (deep / baseDeep))};
                     } else {
-                        cxy[0] = new float[]{vW * 0.1f + gapW / 2, (vW * 0.1f) * (1 - (deep1 / baseDeep))};
+                        cxy[0] = new float[]{vW * 0.1f + gapW / 2, (vW * 0.1f) * (1 - (deep / baseDeep))};
                     }
                 } else {
                     // Points after the first are spaced 2*gapW+gapW2 apart, each over its groove's
                     // centre. With the numbers above, cxy[1] lands at x=250.
-                    cxy[i] = new float[]{vW * 0.1f + gapW / 2 + i * (gapW + gapW / 2 + gapW2 + gapW / 2), (vW * 0.1f) * (1 - (deep1 / baseDeep))};
+                    cxy[i] = new float[]{vW * 0.1f + gapW / 2 + i * (gapW + gapW / 2 + gapW2 + gapW / 2), (vW * 0.1f) * (1 - (deep / baseDeep))};
                 }
             }
         }
@@ -162,7 +162,7 @@ public class WheelCurveView extends View {
         rectF = new RectF(0, 0, vW, vH);
         // Corner radii as x/y pairs for top-left, top-right, bottom-right and bottom-left. The top
         // corners use 10% of the width and the bottom corners use 5%.
-        floats = new float[]{vW * 0.1f, vW * 0.1f, vW * 0.1f, vW * 0.1f,
+        cornerRadii = new float[]{vW * 0.1f, vW * 0.1f, vW * 0.1f, vW * 0.1f,
                 vW * 0.05f, vW * 0.05f, vW * 0.05f, vW * 0.05f};
 
         setWheelDeep(deeps);
@@ -173,104 +173,104 @@ public class WheelCurveView extends View {
         super.onDraw(canvas);
 
         // 底盘
-        mPath.reset();
+        mBasePath.reset();
         // 绘制底盘的圆角矩形
-        mPath.moveTo(0, 0);
-        mPath.addRoundRect(rectF, floats, Path.Direction.CW);
-        mPath.close();
-        canvas.drawPath(mPath, mPaint);
+        mBasePath.moveTo(0, 0);
+        mBasePath.addRoundRect(rectF, cornerRadii, Path.Direction.CW);
+        mBasePath.close();
+        canvas.drawPath(mBasePath, mBasePaint);
 
         // 红色路径
-        mPath2.reset();
+        mCurrentPath.reset();
         // With no depths the overlay traces the same rounded outline as the base plate, so the
         // plate is fully covered.
         if (deeps.length == 0) {
-            mPath2.moveTo(0, vW * 0.1f);
-            mPath2.quadTo(0, 0, vW * 0.1f, 0);
-            mPath2.lineTo(vW - vW * 0.1f, 0);
-            mPath2.quadTo(vW, 0, vW, vW * 0.1f);
-            mPath2.lineTo(vW, vH - vW * 0.05f);
-            mPath2.quadTo(vW, vH, vW - vW * 0.05f, vH);
-            mPath2.lineTo(vW * 0.05f, vH);
-            mPath2.quadTo(0, vH, 0, vH - vW * 0.05f);
-            mPath2.close();
+            mCurrentPath.moveTo(0, vW * 0.1f);
+            mCurrentPath.quadTo(0, 0, vW * 0.1f, 0);
+            mCurrentPath.lineTo(vW - vW * 0.1f, 0);
+            mCurrentPath.quadTo(vW, 0, vW, vW * 0.1f);
+            mCurrentPath.lineTo(vW, vH - vW * 0.05f);
+            mCurrentPath.quadTo(vW, vH, vW - vW * 0.05f, vH);
+            mCurrentPath.lineTo(vW * 0.05f, vH);
+            mCurrentPath.quadTo(0, vH, 0, vH - vW * 0.05f);
+            mCurrentPath.close();
         } else {
             // The left edge starts lower as the first depth falls below baseDeep, by up to 0.2*vW.
-            mPath2.moveTo(0, vW * 0.1f + vW * 0.2f * (1 - (deeps[0] / baseDeep)));
+            mCurrentPath.moveTo(0, vW * 0.1f + vW * 0.2f * (1 - (deeps[0] / baseDeep)));
             float lastX = vW * 0.1f;
             for (int i = 0; i < cxy.length; i++) {
-                float[] floatsL = cxy[i];
+                float[] point = cxy[i];
                 if (i == 0) {
                     if (deeps.length == 0) {
-                        mPath2.quadTo(0, vW * 0.02f, floatsL[0], floatsL[1]);
+                        mCurrentPath.quadTo(0, vW * 0.02f, point[0], point[1]);
                     } else {
-                        mPath2.quadTo(0, (vW * 0.02f) * (1 - (deeps[0] / baseDeep)), floatsL[0], floatsL[1]);
+                        mCurrentPath.quadTo(0, (vW * 0.02f) * (1 - (deeps[0] / baseDeep)), point[0], point[1]);
                     }
                 } else {
                     // Each control point sits midway between the previous and current x, so the
                     // curve dips between grooves.
-                    mPath2.quadTo(lastX + (floatsL[0] - lastX) / 2, (vW * 0.02f) * (1 - (deeps[i] / baseDeep)), floatsL[0], floatsL[1]);
+                    mCurrentPath.quadTo(lastX + (point[0] - lastX) / 2, (vW * 0.02f) * (1 - (deeps[i] / baseDeep)), point[0], point[1]);
                 }
-                lastX = floatsL[0];
+                lastX = point[0];
             }
             // When there are exactly three depths and all equal baseDeep, a straight line runs to
             // the top-right inner corner.
             if (deeps.length == 3 && deeps[0] == baseDeep && deeps[1] == baseDeep && deeps[2] == baseDeep) {
-                mPath2.lineTo(vW - vW * 0.1f, 0);
+                mCurrentPath.lineTo(vW - vW * 0.1f, 0);
             }
             if (deeps.length > 1) {
                 // The right edge ends at 0.1*vW plus the same drop the last depth gives its point.
-                mPath2.quadTo(vW, (vW * 0.02f) * (1 - (deeps[deeps.length - 1] / baseDeep)), vW,
+                mCurrentPath.quadTo(vW, (vW * 0.02f) * (1 - (deeps[deeps.length - 1] / baseDeep)), vW,
                         vW * 0.1f + (vW * 0.1f) * (1 - (deeps[deeps.length - 1] / baseDeep)));
             } else {
-                mPath2.quadTo(vW, vW * 0.02f, vW, vW * 0.1f);
+                mCurrentPath.quadTo(vW, vW * 0.02f, vW, vW * 0.1f);
             }
 
-            mPath2.lineTo(vW, vH - vW * 0.05f);
-            mPath2.quadTo(vW, vH, vW - vW * 0.05f, vH);
-            mPath2.lineTo(vW * 0.05f, vH);
-            mPath2.quadTo(0, vH, 0, vH - vW * 0.05f);
-            mPath2.close();
+            mCurrentPath.lineTo(vW, vH - vW * 0.05f);
+            mCurrentPath.quadTo(vW, vH, vW - vW * 0.05f, vH);
+            mCurrentPath.lineTo(vW * 0.05f, vH);
+            mCurrentPath.quadTo(0, vH, 0, vH - vW * 0.05f);
+            mCurrentPath.close();
         }
         // Drawing order matters: the base, then the colored overlay, then the white arc and
         // grooves on top.
-        canvas.drawPath(mPath2, mPaint2);
+        canvas.drawPath(mCurrentPath, mCurrentPaint);
 
 
         // 浅色底盘
-        mPath3.reset();
-        mPath3.moveTo(vW - vW * 0.05f, vH);
+        mArcPath.reset();
+        mArcPath.moveTo(vW - vW * 0.05f, vH);
         // The control point at 60% of the height bows the white bottom arc upward.
-        mPath3.quadTo(vW / 2f, vH / 10f * 6, vW * 0.05f, vH);
-        mPath3.close();
-        canvas.drawPath(mPath3, mPaint3);
+        mArcPath.quadTo(vW / 2f, vH / 10f * 6, vW * 0.05f, vH);
+        mArcPath.close();
+        canvas.drawPath(mArcPath, mWhitePaint);
 
         // 纹路
-        mPath4.reset();
+        mGroovePath.reset();
         if (deeps.length == 1) {
             // A single depth gets one groove, gapW wide and offset by gapW2 from the left margin.
             float lastX = vW * 0.1f + gapW2;
-            mPath4.moveTo(lastX, 0);
-            mPath4.lineTo(lastX, vH * 0.36f);
+            mGroovePath.moveTo(lastX, 0);
+            mGroovePath.lineTo(lastX, vH * 0.36f);
             lastX += gapW;
-            mPath4.lineTo(lastX, vH * 0.36f);
-            mPath4.lineTo(lastX, 0);
+            mGroovePath.lineTo(lastX, vH * 0.36f);
+            mGroovePath.lineTo(lastX, 0);
         } else {
             float lastX = vW * 0.1f;
-            mPath4.moveTo(lastX, 0);
+            mGroovePath.moveTo(lastX, 0);
             // Even steps cut a groove of width gapW down to 36% of the height. Odd steps skip
             // gapW2+gapW to the next groove.
             for (int i = 0; i < deeps.length * 2; i++) {
                 if (i % 2 == 0) {
-                    mPath4.lineTo(lastX, vH * 0.36f);
+                    mGroovePath.lineTo(lastX, vH * 0.36f);
                     lastX += gapW;
-                    mPath4.lineTo(lastX, vH * 0.36f);
+                    mGroovePath.lineTo(lastX, vH * 0.36f);
                 } else {
                     lastX += gapW2 + gapW;
                 }
-                mPath4.lineTo(lastX, 0);
+                mGroovePath.lineTo(lastX, 0);
             }
         }
-        canvas.drawPath(mPath4, mPaint3);
+        canvas.drawPath(mGroovePath, mWhitePaint);
     }
 }
