@@ -15,10 +15,10 @@ import com.tordelix.ismartttm600.databinding.LayoutCommonDialogBinding;
  * Adds a message body into the base dialog's content slot.
  */
 public class CommonDialog extends CustomDialog {
-  public LayoutCommonDialogBinding mBinding2;
+  public LayoutCommonDialogBinding mMsgBinding;
 
   /**
-   * setMsg works because the super constructor already ran the overridden initView. mBinding2 must
+   * setMsg works because the super constructor already ran the overridden initView. mMsgBinding must
    * keep no field initializer, or it would be reset to null after super() returns.
    */
   public CommonDialog(@NonNull Context context, String title, String msg) {
@@ -41,11 +41,11 @@ public class CommonDialog extends CustomDialog {
   protected void initView() {
     super.initView();
     View contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_common_dialog, null, false);
-    mBinding2 = DataBindingUtil.bind(contentView);
+    mMsgBinding = DataBindingUtil.bind(contentView);
     addContentView(contentView);
   }
 
   public void setMsg(String msg) {
-    mBinding2.tvMsg.setText(msg);
+    mMsgBinding.tvMsg.setText(msg);
   }
 }

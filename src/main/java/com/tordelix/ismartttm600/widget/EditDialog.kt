@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 class EditDialog(context: Context, title: String, entity: MeasurementRecord) :
     Dialog(context) {
     private lateinit var onEditDialogClickListener: OnEditDialogClickListener
-    lateinit var mBinding3: LayoutEditDialogBinding
+    lateinit var mBinding: LayoutEditDialogBinding
 
     var mLicensePlate: String = ""
     var mCarBrand: String = ""
@@ -63,7 +63,7 @@ class EditDialog(context: Context, title: String, entity: MeasurementRecord) :
             }
         }
         // Must run after the fields above are filled, because initView copies them into the views.
-        // setTitle must come after initView, since mBinding3 is assigned there.
+        // setTitle must come after initView, since mBinding is assigned there.
         initView()
         setTitle(title)
     }
@@ -94,46 +94,46 @@ class EditDialog(context: Context, title: String, entity: MeasurementRecord) :
         window!!.setBackgroundDrawableResource(android.R.color.transparent)
         val view: View = LayoutInflater.from(context)
             .inflate(R.layout.layout_edit_dialog, null, false)
-        mBinding3 = DataBindingUtil.bind(view)!!
+        mBinding = DataBindingUtil.bind(view)!!
         setContentView(view)
-        mBinding3.licensePlate.setText(mLicensePlate)
-        mBinding3.carBrand.setText(mCarBrand)
-        mBinding3.carModel.setText(mModel)
-        mBinding3.yearly.setText(mYearly)
+        mBinding.licensePlate.setText(mLicensePlate)
+        mBinding.carBrand.setText(mCarBrand)
+        mBinding.carModel.setText(mModel)
+        mBinding.yearly.setText(mYearly)
 
-        mBinding3.lfTireinfo.setText(lfTireInfo)
-        mBinding3.lfTirebrand.setText(lfTireBrand)
-        mBinding3.rfTireinfo.setText(rfTireInfo)
-        mBinding3.rfTirebrand.setText(rfTireBrand)
-        mBinding3.lrTireinfo.setText(lrTireInfo)
-        mBinding3.lrTirebrand.setText(lrTireBrand)
-        mBinding3.rrTireinfo.setText(rrTireInfo)
-        mBinding3.rrTirebrand.setText(rrTireBrand)
+        mBinding.lfTireinfo.setText(lfTireInfo)
+        mBinding.lfTirebrand.setText(lfTireBrand)
+        mBinding.rfTireinfo.setText(rfTireInfo)
+        mBinding.rfTirebrand.setText(rfTireBrand)
+        mBinding.lrTireinfo.setText(lrTireInfo)
+        mBinding.lrTirebrand.setText(lrTireBrand)
+        mBinding.rrTireinfo.setText(rrTireInfo)
+        mBinding.rrTirebrand.setText(rrTireBrand)
         // The listener must be set before confirm is tapped, because it is a lateinit property.
-        mBinding3.tvConfirm.setOnClickListener {
+        mBinding.tvConfirm.setOnClickListener {
             // All four tyre specs must pass. Otherwise the dialog stays open and nothing is
             // reported to the listener.
-            if (isValidNumber(mBinding3.lfTireinfo.text.toString()) && isValidNumber(
-                    mBinding3.rfTireinfo.text.toString()
-                ) && isValidNumber(mBinding3.lrTireinfo.text.toString()) && isValidNumber(
-                    mBinding3.rrTireinfo.text.toString()
+            if (isValidNumber(mBinding.lfTireinfo.text.toString()) && isValidNumber(
+                    mBinding.rfTireinfo.text.toString()
+                ) && isValidNumber(mBinding.lrTireinfo.text.toString()) && isValidNumber(
+                    mBinding.rrTireinfo.text.toString()
                 )
             ) {
 
                 onEditDialogClickListener.onEditDialogClick(
-                    mBinding3.licensePlate.text.toString(),
-                    mBinding3.carBrand.text.toString(),
-                    mBinding3.carModel.text.toString(),
-                    mBinding3.yearly.text.toString(),
+                    mBinding.licensePlate.text.toString(),
+                    mBinding.carBrand.text.toString(),
+                    mBinding.carModel.text.toString(),
+                    mBinding.yearly.text.toString(),
 
-                    mBinding3.lfTireinfo.text.toString(),
-                    mBinding3.lfTirebrand.text.toString(),
-                    mBinding3.rfTireinfo.text.toString(),
-                    mBinding3.rfTirebrand.text.toString(),
-                    mBinding3.lrTireinfo.text.toString(),
-                    mBinding3.lrTirebrand.text.toString(),
-                    mBinding3.rrTireinfo.text.toString(),
-                    mBinding3.rrTirebrand.text.toString()
+                    mBinding.lfTireinfo.text.toString(),
+                    mBinding.lfTirebrand.text.toString(),
+                    mBinding.rfTireinfo.text.toString(),
+                    mBinding.rfTirebrand.text.toString(),
+                    mBinding.lrTireinfo.text.toString(),
+                    mBinding.lrTirebrand.text.toString(),
+                    mBinding.rrTireinfo.text.toString(),
+                    mBinding.rrTirebrand.text.toString()
                 )
                 dismiss()
             } else {
@@ -142,7 +142,7 @@ class EditDialog(context: Context, title: String, entity: MeasurementRecord) :
                 )
             }
         }
-        mBinding3.tvCancel.setOnClickListener {
+        mBinding.tvCancel.setOnClickListener {
             dismiss()
         }
     }
@@ -174,7 +174,7 @@ class EditDialog(context: Context, title: String, entity: MeasurementRecord) :
     }
 
     private fun setTitle(title: String) {
-        mBinding3.tvTitle.text = title
+        mBinding.tvTitle.text = title
     }
 
 
