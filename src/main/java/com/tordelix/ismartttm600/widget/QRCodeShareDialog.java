@@ -41,7 +41,7 @@ public class QRCodeShareDialog extends Dialog implements DialogInterface.OnDismi
   private Context mContext;
   private LinearLayout llCodeGenerateSuccess;
   private FrameLayout flCodeGenerateFailed;
-  private ImageView qrCode_clear;
+  private ImageView ivQrCodeClear;
   private LinearLayout llQrcodeClear;
 
   public QRCodeShareDialog(Context context) {
@@ -51,15 +51,15 @@ public class QRCodeShareDialog extends Dialog implements DialogInterface.OnDismi
     setCancelable(true);
     mContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_layout_share_by_qr_code, null, false);
     setContentView(mContentView);
-    llCodeGenerateSuccess = (LinearLayout) mContentView.findViewById(R.id.ll_qr_code_generate_success);
-    llQrcodeClear = (LinearLayout) mContentView.findViewById(R.id.ll_qrcode_clear);
-    flCodeGenerateFailed = (FrameLayout) mContentView.findViewById(R.id.fl_qr_code_generate_failed);
-    ivQRCode = (ImageView) mContentView.findViewById(R.id.iv_generated_qr_code);
-    qrCode_clear = (ImageView) mContentView.findViewById(R.id.qrcode_clear);
+    llCodeGenerateSuccess = mContentView.findViewById(R.id.ll_qr_code_generate_success);
+    llQrcodeClear = mContentView.findViewById(R.id.ll_qrcode_clear);
+    flCodeGenerateFailed = mContentView.findViewById(R.id.fl_qr_code_generate_failed);
+    ivQRCode = mContentView.findViewById(R.id.iv_generated_qr_code);
+    ivQrCodeClear = mContentView.findViewById(R.id.qrcode_clear);
     // Assigned here although declared further down; field order has no effect on this.
-    tv_qr_code_title = (TextView) mContentView.findViewById(R.id.tv_qr_code_title);
+    tvQrCodeTitle = mContentView.findViewById(R.id.tv_qr_code_title);
     setOnDismissListener(this);
-    qrCode_clear.setOnClickListener(this);
+    ivQrCodeClear.setOnClickListener(this);
     llQrcodeClear.setOnClickListener(this);
   }
 
@@ -82,7 +82,7 @@ public class QRCodeShareDialog extends Dialog implements DialogInterface.OnDismi
     ivQRCode.setBackground(qrCode);
   }
 
-  private TextView tv_qr_code_title;
+  private TextView tvQrCodeTitle;
 
   public void setQRMessage(@Nullable String title, String name, String responseStr) {
     // -1 is the sentinel for "no logo".
@@ -92,13 +92,12 @@ public class QRCodeShareDialog extends Dialog implements DialogInterface.OnDismi
   public void setQRMessage(@Nullable String title, String version, String url, int logoRes) {
     // An empty title leaves the title view's visibility as the layout sets it.
     if (!TextUtils.isEmpty(title)) {
-      tv_qr_code_title.setVisibility(View.VISIBLE);
-      tv_qr_code_title.setText(title);
+      tvQrCodeTitle.setVisibility(View.VISIBLE);
+      tvQrCodeTitle.setText(title);
     }
-    Bitmap bitmap = null;
     // 200×200 px with the highest error correction level and a one-module margin. A logo, if
     // given, covers 20% of each side. A null or empty url gives a null bitmap.
-    bitmap = createQRCodeBitmap(url, 200, 200, "UTF-8", "H", "1", Color.BLACK, Color.WHITE,
+    Bitmap bitmap = createQRCodeBitmap(url, 200, 200, "UTF-8", "H", "1", Color.BLACK, Color.WHITE,
       logoRes == -1 ? null : BitmapFactory.decodeResource(
         mContext.getResources(), logoRes), 0.2F);
 
