@@ -296,15 +296,15 @@ public class TreadPatternDetectionAdapter extends RecyclerView.Adapter<TreadPatt
         }
 
 
-        String posishionNameEn = entity.positionNameEn;
+        String positionNameEn = entity.positionNameEn;
 
         // Rows 0 and 1 are the front axle, and rows 2 and 3 the rear.
         boolean front = position < 2;
 
-        String tempPosionNameEn = "";
+        String tempPositionNameEn = "";
         if(entity.isRight) {
             if(front) {
-                tempPosionNameEn = "RF";
+                tempPositionNameEn = "RF";
                 setPositionIconState(ivRF, isDanger, isWarning);
 
                 // Reset the other axle's icon on this side, because a recycled holder may still
@@ -313,7 +313,7 @@ public class TreadPatternDetectionAdapter extends RecyclerView.Adapter<TreadPatt
 
                 initItemBg(true, true, isDanger, isWarning, rootView);
             } else {
-                tempPosionNameEn = "RR";
+                tempPositionNameEn = "RR";
                 setPositionIconState(ivRR, isDanger, isWarning);
 
                 ivRF.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.shape_vehicle_tread_position));
@@ -322,14 +322,14 @@ public class TreadPatternDetectionAdapter extends RecyclerView.Adapter<TreadPatt
             }
         } else {
             if(front) {
-                tempPosionNameEn = "LF";
+                tempPositionNameEn = "LF";
                 setPositionIconState(ivLF, isDanger, isWarning);
 
                 ivLR.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.shape_vehicle_tread_position));
 
                 initItemBg(false, true, isDanger, isWarning, rootView);
             } else {
-                tempPosionNameEn = "LR";
+                tempPositionNameEn = "LR";
                 setPositionIconState(ivLR, isDanger, isWarning);
 
                 ivLF.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.shape_vehicle_tread_position));
@@ -340,11 +340,11 @@ public class TreadPatternDetectionAdapter extends RecyclerView.Adapter<TreadPatt
 
         // The entity's own name wins. The computed abbreviation is only used when that name is
         // null or empty.
-        if(TextUtils.isEmpty(posishionNameEn)) {
-            posishionNameEn = tempPosionNameEn;
+        if(TextUtils.isEmpty(positionNameEn)) {
+            positionNameEn = tempPositionNameEn;
         }
 
-        tvNameEn.setText(posishionNameEn);
+        tvNameEn.setText(positionNameEn);
 
         // The constraints are rebuilt on every bind because front and rear rows share one layout.
         // Each link used by the other orientation is set to UNSET first, so it does not survive
@@ -763,25 +763,25 @@ public class TreadPatternDetectionAdapter extends RecyclerView.Adapter<TreadPatt
     }
 
     private void setPositionIconState(ImageView iv, Boolean isDanger, Boolean isWarning) {
-        int pnhIdRes = 0;
+        int iconRes = 0;
 
         // Either flag being null means there are no readings. That gives the neutral icon, which
         // differs from the normal one shown for readings within limits.
         if(isDanger == null || isWarning == null) {
-            pnhIdRes = R.drawable.shape_vehicle_tread_position;
+            iconRes = R.drawable.shape_vehicle_tread_position;
         } else {
             if(isDanger) {
-                pnhIdRes = R.drawable.shape_vehicle_tread_position_danger;
+                iconRes = R.drawable.shape_vehicle_tread_position_danger;
             } else {
                 if(isWarning) {
-                    pnhIdRes = R.drawable.shape_vehicle_tread_position_warning;
+                    iconRes = R.drawable.shape_vehicle_tread_position_warning;
                 } else {
-                    pnhIdRes = R.drawable.shape_vehicle_tread_position_normal;
+                    iconRes = R.drawable.shape_vehicle_tread_position_normal;
                 }
             }
         }
 
-        iv.setImageDrawable(ContextCompat.getDrawable(context, pnhIdRes));
+        iv.setImageDrawable(ContextCompat.getDrawable(context, iconRes));
     }
 
     @Override
