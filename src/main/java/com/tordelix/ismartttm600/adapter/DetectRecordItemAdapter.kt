@@ -113,23 +113,23 @@ class DetectRecordItemAdapter(
                 }
 
                 val textColor: Int
-                val drawableId: Drawable?
+                val lineDrawable: Drawable?
                 if (depth >= warningThreshold) {
                     detectionTextSB.append(context.getString(R.string.normal))
                     textColor = ContextCompat.getColor(context, R.color.tab_text_unselect)
-                    drawableId = ContextCompat.getDrawable(context, R.drawable.black_line_normal)
+                    lineDrawable = ContextCompat.getDrawable(context, R.drawable.black_line_normal)
                 } else if (depth < dangerThreshold) {
                     detectionTextSB.append(context.getString(R.string.danger))
                     textColor = ContextCompat.getColor(context, R.color.red)
-                    drawableId = ContextCompat.getDrawable(context, R.drawable.red_line_normal)
+                    lineDrawable = ContextCompat.getDrawable(context, R.drawable.red_line_normal)
                 } else {
                     detectionTextSB.append(context.getString(R.string.warning))
                     textColor = ContextCompat.getColor(context, R.color.orange)
-                    drawableId = ContextCompat.getDrawable(context, R.drawable.orange_line_normal)
+                    lineDrawable = ContextCompat.getDrawable(context, R.drawable.orange_line_normal)
                 }
                 textView?.text = detectionTextSB.toString()
                 textView?.setTextColor(textColor)
-                textView?.background = drawableId
+                textView?.background = lineDrawable
             }
 
             // Checked rows get the red outline so that a selection is visible.
