@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             // The size is checked again because haveNotTipPermission may have removed every entry.
             // In that case only the settings dialog is shown.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && (needApplyPermission.size() > 0)) {
-                requestPermissions(needApplyPermission.toArray(new String[]{}), 666);
+                requestPermissions(needApplyPermission.toArray(new String[]{}), REQUEST_CODE);
             }
         } else {
             // All permissions are granted: the adapter is switched on if it is off, then the
