@@ -97,9 +97,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         });
         // Finishes the activity when the system locale changes; onDestroy unregisters this
         // receiver.
-        IntentFilter localeeFilter = new IntentFilter();
-        localeeFilter.addAction(Intent.ACTION_LOCALE_CHANGED);
-        registerReceiver(mReceiver, localeeFilter);
+        IntentFilter localeFilter = new IntentFilter();
+        localeFilter.addAction(Intent.ACTION_LOCALE_CHANGED);
+        registerReceiver(mReceiver, localeFilter);
     }
 
     public void setBluetoothBtnState(boolean isConnect) {
