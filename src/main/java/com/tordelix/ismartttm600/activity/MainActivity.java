@@ -308,8 +308,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             while (iterator.hasNext()) {
                 String permission = iterator.next();
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-                    int checkSelfPermission = ContextCompat.checkSelfPermission(this, permission);
-                    if (checkSelfPermission == PackageManager.PERMISSION_DENIED) {
+                    if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
                         have = true;
                         iterator.remove();
                     }
@@ -318,8 +317,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         } else {
             for (String permission : permissionList) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-                    int checkSelfPermission = ContextCompat.checkSelfPermission(this, permission);
-                    if (checkSelfPermission == PackageManager.PERMISSION_DENIED) {
+                    if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
                         have = true;
                         break;
                     }
