@@ -41,7 +41,7 @@ class ReportShowActivity : BaseActivity<ActivityReportShowBinding>() {
         // If no record was set, no fragment is added and the container stays empty.
         entity?.let {
 
-            supportFragmentManager.inTransation {
+            supportFragmentManager.inTransaction {
                 add(
                     R.id.fragment_container,
                     ReportShowFragment.getInstance(it)
@@ -60,7 +60,7 @@ class ReportShowActivity : BaseActivity<ActivityReportShowBinding>() {
      * func must return the transaction it was given, as add does, so that commit applies the
      * queued operations.
      */
-    inline fun FragmentManager.inTransation(func: FragmentTransaction.() -> FragmentTransaction) {
+    inline fun FragmentManager.inTransaction(func: FragmentTransaction.() -> FragmentTransaction) {
         beginTransaction().func().commit()
     }
 
