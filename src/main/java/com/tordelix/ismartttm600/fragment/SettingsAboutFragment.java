@@ -185,7 +185,7 @@ public class SettingsAboutFragment extends BaseFragment<FragmentSettingsAboutBin
 
         } else if (id == R.id.firmware_version_check) {
             //固件更新
-            if(Constants.BLUETOOTH_CONNECT_STATE == 1){
+            if(Constants.BLUETOOTH_CONNECT_STATE == Constants.BLUETOOTH_CONNECT_STATE_CONNECTED){
                 checkTTM600Downloadbin();
             }else {
                 CommonDialog dialog = new CommonDialog(requireActivity(), getString(R.string.tip), getString(R.string.please_connect_bluetooth_and_retry));

@@ -990,7 +990,7 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
             bluetoothListDialog.setCanceledOnTouchOutside(false);
         }
         //已连接的设备先放进列表
-        if(bluetoothViewModel.getMDevice() != null && Constants.BLUETOOTH_CONNECT_STATE == 1){
+        if(bluetoothViewModel.getMDevice() != null && Constants.BLUETOOTH_CONNECT_STATE == Constants.BLUETOOTH_CONNECT_STATE_CONNECTED){
             BluetoothEntity bluetoothEntity = new BluetoothEntity(bluetoothViewModel.getMDevice(), 1);
             bluetoothViewModel.getBluetoothDeviceListResult().getValue().clear();
             bluetoothViewModel.getBluetoothDeviceListResult().getValue().add(bluetoothEntity);
