@@ -539,7 +539,7 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
             return mGatt;
         });
 //===============================================================================================
-        gridLayoutManager = new MyGridLayoutManager(getActivity(), 2);
+        gridLayoutManager = new MyGridLayoutManager(getActivity(), ORIGINAL_SPAN_COUNT);
         mBinding.rv.setLayoutManager(gridLayoutManager);
         adapter = new TreadPatternDetectionAdapter(getActivity(), dataList);
         mBinding.rv.setAdapter(adapter);
