@@ -1031,20 +1031,20 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
      * Codes are 1 connected, 2 connecting, -1 disconnected and -2 Bluetooth off. State 1 also
      * closes the list dialog.
      */
-    private void changeBluetoothListState(int resultSate) {
+    private void changeBluetoothListState(int resultState) {
         for (BluetoothEntity entity : bluetoothDeviceList) {
             String connectedDevicesName = "";
             if (bluetoothViewModel.getMDevice() != null) {
                 connectedDevicesName = bluetoothViewModel.getMDevice().getName();
             }
             if (entity.device != null && entity.device.getName().equals(connectedDevicesName)) {
-                entity.State = resultSate;
+                entity.State = resultState;
             } else {
                 entity.State = 0;
             }
         }
         bluetoothListAdapter.notifyDataSetChanged();
-        if (resultSate == 1) {
+        if (resultState == 1) {
             dismissBluetoothListDialog();
         }
     }
