@@ -495,8 +495,7 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
                         bluetoothViewModel.stopScan();
                         dismissLoadingDialog();
                         FileLogUtil.INSTANCE.saveLogToFile("扫描失败：$errorCode");
-                        String scanFailTip = getString(R.string.ble_scan_fail);
-                        ToastUtil.show(scanFailTip);
+                        ToastUtil.show(getString(R.string.ble_scan_fail));
                         break;
                     case 0://断连，应停止扫描和连接，关闭加载框，清空列表
                         setBluetoothBtnState(false);
