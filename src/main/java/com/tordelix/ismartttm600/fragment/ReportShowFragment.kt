@@ -78,13 +78,13 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         val progressBrakeDistance = entity.progressBrakeDistance
         val appVersion = entity.appVersion
         var outside_lf = 0
-        var inside_lr = 0
-        var outside_rf = 0
-        var inside_rr = 0
-        var outside_lr = 0
         var inside_lf = 0
-        var outside_rr = 0
+        var outside_rf = 0
         var inside_rf = 0
+        var outside_lr = 0
+        var inside_lr = 0
+        var outside_rr = 0
+        var inside_rr = 0
         val sbLeftFront = StringBuilder()
         val sbRightFront = StringBuilder()
         val sbLeftBack = StringBuilder()
@@ -107,7 +107,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
                         outside_lf = 1
                     }
                     if (tpde.wornInside) {
-                        inside_lr = 1
+                        inside_lf = 1
                     }
                     // Split-screen mode uses the separate multi-window views at a smaller scale,
                     // 0.4 instead of 0.86.
@@ -133,7 +133,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
                         outside_rf = 1
                     }
                     if (tpde.wornInside) {
-                        inside_rr = 1
+                        inside_rf = 1
                     }
                     val isSplit = SplitUtil.isSplit(requireActivity())
                     if (isSplit) {
@@ -157,7 +157,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
                         outside_lr = 1
                     }
                     if (tpde.wornInside) {
-                        inside_lf = 1
+                        inside_lr = 1
                     }
                     val isSplit = SplitUtil.isSplit(requireActivity())
                     if (isSplit) {
@@ -181,7 +181,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
                         outside_rr = 1
                     }
                     if (tpde.wornInside) {
-                        inside_rf = 1
+                        inside_rr = 1
                     }
                     val isSplit = SplitUtil.isSplit(requireActivity())
                     if (isSplit) {
@@ -230,7 +230,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         if (outside_lf != 0) {
             mBinding.flMarkLeft1.visibility = View.VISIBLE
         } else {
-            if (inside_lr != 0) {
+            if (inside_lf != 0) {
                 mBinding.flMarkRight1.visibility = View.VISIBLE
             } else {
                 mBinding.llWheel01.visibility = View.INVISIBLE
@@ -239,7 +239,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         if (outside_rf != 0) {
             mBinding.flMarkRight2.visibility = View.VISIBLE
         } else {
-            if (inside_rr != 0) {
+            if (inside_rf != 0) {
                 mBinding.flMarkLeft2.visibility = View.VISIBLE
             } else {
                 mBinding.llWheel02.visibility = View.INVISIBLE
@@ -248,7 +248,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         if (outside_lr != 0) {
             mBinding.flMarkLeft3.visibility = View.VISIBLE
         } else {
-            if (inside_lf != 0) {
+            if (inside_lr != 0) {
                 mBinding.flMarkRight3.visibility = View.VISIBLE
             } else {
                 mBinding.llWheel03.visibility = View.INVISIBLE
@@ -257,7 +257,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         if (outside_rr != 0) {
             mBinding.flMarkRight4.visibility = View.VISIBLE
         } else {
-            if (inside_rf != 0) {
+            if (inside_rr != 0) {
                 mBinding.flMarkLeft4.visibility = View.VISIBLE
             } else {
                 mBinding.llWheel04.visibility = View.INVISIBLE
@@ -265,7 +265,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         }
 
         // With no worn flag on any wheel, the alignment hint and its icon are removed.
-        if (outside_lf == 0 && outside_rf == 0 && outside_lr == 0 && outside_rr == 0 && inside_lr == 0 && inside_rr == 0 && inside_lf == 0 && inside_rf == 0) {
+        if (outside_lf == 0 && outside_rf == 0 && outside_lr == 0 && outside_rr == 0 && inside_lf == 0 && inside_rf == 0 && inside_lr == 0 && inside_rr == 0) {
             //四个轮胎都没有偏磨时隐藏四轮定位提示
             mBinding.ivFourWheelAlignment.visibility = View.GONE
             mBinding.fourWheelLocal.visibility = View.GONE
@@ -305,24 +305,24 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         } else {
             View.INVISIBLE
         }
-        // Each inside label reads its own position's flag (inside_lr is position 0's, inside_rr
+        // Each inside label reads its own position's flag (inside_lf is position 0's, inside_rf
         // position 1's).
-        mBinding.lfInsideWorn.visibility = if (inside_lr != 0) {
+        mBinding.lfInsideWorn.visibility = if (inside_lf != 0) {
             View.VISIBLE
         } else {
             View.INVISIBLE
         }
-        mBinding.lrInsideWorn.visibility = if (inside_lf != 0) {
+        mBinding.lrInsideWorn.visibility = if (inside_lr != 0) {
             View.VISIBLE
         } else {
             View.INVISIBLE
         }
-        mBinding.rfInsideWorn.visibility = if (inside_rr != 0) {
+        mBinding.rfInsideWorn.visibility = if (inside_rf != 0) {
             View.VISIBLE
         } else {
             View.INVISIBLE
         }
-        mBinding.rrInsideWorn.visibility = if (inside_rf != 0) {
+        mBinding.rrInsideWorn.visibility = if (inside_rr != 0) {
             View.VISIBLE
         } else {
             View.INVISIBLE
