@@ -612,14 +612,14 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
      * @param warningDepth
      * @param dangerDepth
      */
-    private fun setTireColor(patternList: FloatArray, warningDepth: Float, dangerDepth: Float, iv: ImageView, wdv: WheelDeepView, patternAccessData: Float, unit: Int = 0) {
+    private fun setTireColor(patternList: FloatArray, warningDepth: Float, dangerDepth: Float, iv: ImageView, wdv: WheelDeepView, patternAssessData: Float, unit: Int = 0) {
         // The band limits are inclusive on the upper side. With warning 3.0 and danger 1.6, a
         // value of 3.0 is green, 2.0 and 1.6 are orange, and 1.5 is red. The value and both limits
         // are compared as given, with no unit conversion.
-        if (patternAccessData >= warningDepth) {
+        if (patternAssessData >= warningDepth) {
             iv.setImageLevel(0)
             wdv.setBtmColor(resources.getColor(R.color.green))
-        } else if (patternAccessData < dangerDepth) {
+        } else if (patternAssessData < dangerDepth) {
             iv.setImageLevel(2)
             wdv.isWarning(true)
             wdv.setBtmColor(resources.getColor(R.color.red))
@@ -628,7 +628,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
             wdv.setBtmColor(resources.getColor(R.color.orange))
         }
         // The unit suffix here is "inch" or "MM", unlike the " inch" or "mm" used in the legend.
-        wdv.setCenterText("${UnitTranslationUtil.getDeepString(unit, patternAccessData)}${if(unit!=0) "inch" else "MM"}")
+        wdv.setCenterText("${UnitTranslationUtil.getDeepString(unit, patternAssessData)}${if(unit!=0) "inch" else "MM"}")
         val arrayList = ArrayList<Float>()
         for (ff in patternList) {
             arrayList.add(ff)
