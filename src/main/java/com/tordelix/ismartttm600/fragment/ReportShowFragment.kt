@@ -389,8 +389,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
                     // The record is re-read by order number and its first row is used, so an empty
                     // result throws here. The update below mixes the dialog's new values with
                     // values captured when initView last ran.
-                    val queryByOrderNumber = viewModel.queryByOrderNumber(orderNumber)
-                    val record = queryByOrderNumber[0]
+                    val record = viewModel.queryByOrderNumber(orderNumber)[0]
                     val list1 = record.treadPatternDetectionEntityList
                     // These starting values are always replaced, since every branch of the when
                     // assigns both.
