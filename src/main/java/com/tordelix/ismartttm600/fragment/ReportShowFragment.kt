@@ -349,7 +349,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         if ((wheel_v != "") && (wheel_v.lastIndexOf("、") == wheel_v.length - 1)) {
             wheel_v = wheel_v.substring(0, wheel_v.length - 1)
         }
-        mBinding.changeWheel.text = getString(R.string.change_tread__) + wheel_v.toString()
+        mBinding.changeWheel.text = getString(R.string.change_tread__) + wheel_v
         mBinding.fourWheelLocal.text = if (!TextUtils.isEmpty(suggestTreadLocal)) {
             getString(R.string.locate_four_tread_detection)
         } else {
