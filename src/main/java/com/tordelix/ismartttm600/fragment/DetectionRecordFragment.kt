@@ -405,7 +405,7 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
             // LBI and RBI.
             when (if (list.size == 6 && pattern.position in 2..4) intArrayOf(4, 2, 3)[pattern.position - 2] else pattern.position) {
                 0 -> {
-                    val depthLF = XlsxData.D5V(
+                    data.depthLF = XlsxData.D5V(
                         formatArray[0],
                         formatArray[1],
                         formatArray[2],
@@ -414,10 +414,9 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                         depthStandardDanger,
                         depthStandardWarning
                     )
-                    data.depthLF = depthLF
                 }
                 1 -> {
-                    val depthRF = XlsxData.D5V(
+                    data.depthRF = XlsxData.D5V(
                         formatArray[0],
                         formatArray[1],
                         formatArray[2],
@@ -426,10 +425,9 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                         depthStandardDanger,
                         depthStandardWarning
                     )
-                    data.depthRF = depthRF
                 }
                 2 -> {
-                    val depthLBI = XlsxData.D5V(
+                    data.depthLBI = XlsxData.D5V(
                         formatArray[0],
                         formatArray[1],
                         formatArray[2],
@@ -438,10 +436,9 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                         depthStandardDanger,
                         depthStandardWarning
                     )
-                    data.depthLBI = depthLBI
                 }
                 3 -> {
-                    val depthRBI = XlsxData.D5V(
+                    data.depthRBI = XlsxData.D5V(
                         formatArray[0],
                         formatArray[1],
                         formatArray[2],
@@ -450,10 +447,9 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                         depthStandardDanger,
                         depthStandardWarning
                     )
-                    data.depthRBI = depthRBI
                 }
                 4 -> {
-                    val depthLBO = XlsxData.D5V(
+                    data.depthLBO = XlsxData.D5V(
                         formatArray[0],
                         formatArray[1],
                         formatArray[2],
@@ -462,10 +458,9 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                         depthStandardDanger,
                         depthStandardWarning
                     )
-                    data.depthLBO = depthLBO
                 }
                 5 -> {
-                    val depthRRO = XlsxData.D5V(
+                    data.depthRRO = XlsxData.D5V(
                         formatArray[0],
                         formatArray[1],
                         formatArray[2],
@@ -474,7 +469,6 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
                         depthStandardDanger,
                         depthStandardWarning
                     )
-                    data.depthRRO = depthRRO
                 }
             }
         }
