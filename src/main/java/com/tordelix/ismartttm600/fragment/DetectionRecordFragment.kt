@@ -546,9 +546,7 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
         // ends up as "LF/LR/RF/RR".
         if (sb.startsWith("/")) sb.deleteCharAt(0)
         if (sb.endsWith("/")) sb.deleteCharAt(sb.length - 1)
-        var value: String? = sb.toString()
-        value = value!!.replace("//", "/")
-        return value
+        return sb.toString().replace("//", "/")
     }
 
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
