@@ -244,7 +244,7 @@ class DetectionRecordFragment : BaseFragment<FragmentDetectionRecordBinding>() {
     }
 
     private val now: String
-        private get() {
+        get() {
             var time: String
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // yyyy-MM-dd matches the format the date fields are parsed in by
