@@ -203,8 +203,7 @@ public class SettingsShopFragment extends BaseFragment<FragmentSettingsShopBindi
             Log.e(TAG,"去创建文件夹");
             appDir.mkdirs();
         }
-        String fileName = LOGO_NAME;
-        File file = new File(appDir, fileName);
+        File file = new File(appDir, LOGO_NAME);
         try {
             if (file.exists()) {
                 file.delete();
