@@ -276,12 +276,12 @@ public class SettingsShopFragment extends BaseFragment<FragmentSettingsShopBindi
      * 判断是否为固定电话
      */
     public static boolean isTelNo(String number) {
-        String mobile = "^[0][0-9]{2,3}-[0-9]{5,10}$";//固定电话以0开头
+        String areaCodeTel = "^[0][0-9]{2,3}-[0-9]{5,10}$";//固定电话以0开头
         String tel = "^[1-9]{1}[0-9]{5,8}$";//不带区号的号码不以0开头
         Pattern p1 = null,p2=null;
         Matcher m = null;
         boolean b = false;
-        p1 = Pattern.compile(mobile);
+        p1 = Pattern.compile(areaCodeTel);
         p2=Pattern.compile(tel);
         // The choice of pattern depends only on length. "021-1234567" (11 chars) uses the
         // area-code pattern, and "88888888" (8 chars) uses the plain one. A hyphenated string of 9
