@@ -20,8 +20,8 @@ class ReportShowActivity : BaseActivity<ActivityReportShowBinding>() {
          * be set by start before the activity is created.
          */
         var entity :MeasurementRecord? = null
-        fun start(activity: Activity, re: MeasurementRecord) {
-            entity = re
+        fun start(activity: Activity, record: MeasurementRecord) {
+            entity = record
             val intent = Intent(activity, ReportShowActivity::class.java)
             activity.startActivity(intent)
         }

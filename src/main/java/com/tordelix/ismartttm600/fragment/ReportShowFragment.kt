@@ -642,12 +642,12 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
          * which is used only when no row exists. The query returns its list directly, during
          * construction.
          */
-        fun getInstance(re: MeasurementRecord): ReportShowFragment {
+        fun getInstance(record: MeasurementRecord): ReportShowFragment {
             val fragment = ReportShowFragment()
             fragment.viewModel = MeasurementRecordViewModel(TTM600Application.instance.database.measurementRecordDao())
-            val queryByOrderNumber = fragment.viewModel.queryByOrderNumber(re.orderNumber)
+            val queryByOrderNumber = fragment.viewModel.queryByOrderNumber(record.orderNumber)
             if (queryByOrderNumber.isEmpty()) {
-                fragment.entity = re
+                fragment.entity = record
             } else {
                 fragment.entity = queryByOrderNumber[0]
             }
