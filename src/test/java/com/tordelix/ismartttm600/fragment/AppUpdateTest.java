@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 19: Settings, About asks the (stand-in) server for the newest app, downloads it, reports the
+ * App update: Settings, About asks the (stand-in) server for the newest app, downloads it, reports the
  * install and hands the file to the package installer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,8 +49,8 @@ import jxl.Workbook;
 import jxl.format.Colour;
 
 /**
- * The Records tab as MainActivity hosts it: listing and searching the stored records (job 9),
- * selecting and deleting them (job 10) and exporting them to a spreadsheet (job 11).
+ * The Records tab as MainActivity hosts it: listing and searching the stored records, selecting
+ * and deleting them and exporting them to a spreadsheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetectionRecordFragmentTest {

@@ -39,9 +39,9 @@ import java.util.Arrays;
 import java.util.Random;
 
 /**
- * Job 20 (and the firmware version of job 21): Settings, About shows the version the gauge reports
- * over BLE, asks the (stand-in) server for newer firmware, downloads it and flashes it to the
- * (stand-in) gauge frame by frame.
+ * Gauge firmware: Settings, About shows the version the gauge reports over BLE, asks the
+ * (stand-in) server for newer firmware, downloads it and flashes it to the (stand-in) gauge frame
+ * by frame.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {

@@ -63,8 +63,8 @@ import java.util.List;
 
 /**
  * The report screen (ReportShowActivity with ReportShowFragment) opened from the records list and
- * from the detection screen: viewing it (job 14), printing its PDF (job 15) and editing the stored
- * record (job 16). PDFs are made by a stand-in PDF engine and printed by a stand-in print service.
+ * from the detection screen: viewing it, printing its PDF and editing the stored record. PDFs are
+ * made by a stand-in PDF engine and printed by a stand-in print service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PrintServiceStandIn.class, PdfDocumentStandIn.class})

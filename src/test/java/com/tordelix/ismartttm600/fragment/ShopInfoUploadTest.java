@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** Job 17, its server part: the shop info and logo confirmed in Settings, Shop reach the (stand-in) server. */
+/** Shop info, its server part: the shop info and logo confirmed in Settings, Shop reach the (stand-in) server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopInfoUploadTest {
     private ServerStandIn server;

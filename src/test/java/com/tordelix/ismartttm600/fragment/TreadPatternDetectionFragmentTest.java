@@ -56,9 +56,9 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * The detection screen with the gauge: find and connect it (job 2), its readings evaluated
- * (job 3), the record saved (job 4), vehicle and tyre info edited (job 5) and the mode chosen
- * (job 7), all through the started MainActivity and a stand-in gauge on the Bluetooth shadows.
+ * The detection screen with the gauge: find and connect it, its readings evaluated, the record
+ * saved, vehicle and tyre info edited and the mode chosen, all through the started MainActivity
+ * and a stand-in gauge on the Bluetooth shadows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TreadPatternDetectionFragmentTest {
