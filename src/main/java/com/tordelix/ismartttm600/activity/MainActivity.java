@@ -97,9 +97,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         });
         // Finishes the activity when the system locale changes; onDestroy unregisters this
         // receiver.
-        IntentFilter localeeFilter = new IntentFilter();
-        localeeFilter.addAction(Intent.ACTION_LOCALE_CHANGED);
-        registerReceiver(mReceiver, localeeFilter);
+        IntentFilter localeFilter = new IntentFilter();
+        localeFilter.addAction(Intent.ACTION_LOCALE_CHANGED);
+        registerReceiver(mReceiver, localeFilter);
     }
 
     public void setBluetoothBtnState(boolean isConnect) {
@@ -308,8 +308,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             while (iterator.hasNext()) {
                 String permission = iterator.next();
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-                    int checkSelfPermission = ContextCompat.checkSelfPermission(this, permission);
-                    if (checkSelfPermission == PackageManager.PERMISSION_DENIED) {
+                    if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
                         have = true;
                         iterator.remove();
                     }
@@ -318,8 +317,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         } else {
             for (String permission : permissionList) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-                    int checkSelfPermission = ContextCompat.checkSelfPermission(this, permission);
-                    if (checkSelfPermission == PackageManager.PERMISSION_DENIED) {
+                    if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
                         have = true;
                         break;
                     }
@@ -384,7 +382,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             // The size is checked again because haveNotTipPermission may have removed every entry.
             // In that case only the settings dialog is shown.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && (needApplyPermission.size() > 0)) {
-                requestPermissions(needApplyPermission.toArray(new String[]{}), 666);
+                requestPermissions(needApplyPermission.toArray(new String[]{}), REQUEST_CODE);
             }
         } else {
             // All permissions are granted: the adapter is switched on if it is off, then the

@@ -78,13 +78,13 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         val progressBrakeDistance = entity.progressBrakeDistance
         val appVersion = entity.appVersion
         var outside_lf = 0
-        var inside_lr = 0
-        var outside_rf = 0
-        var inside_rr = 0
-        var outside_lr = 0
         var inside_lf = 0
-        var outside_rr = 0
+        var outside_rf = 0
         var inside_rf = 0
+        var outside_lr = 0
+        var inside_lr = 0
+        var outside_rr = 0
+        var inside_rr = 0
         val sbLeftFront = StringBuilder()
         val sbRightFront = StringBuilder()
         val sbLeftBack = StringBuilder()
@@ -107,7 +107,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
                         outside_lf = 1
                     }
                     if (tpde.wornInside) {
-                        inside_lr = 1
+                        inside_lf = 1
                     }
                     // Split-screen mode uses the separate multi-window views at a smaller scale,
                     // 0.4 instead of 0.86.
@@ -133,7 +133,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
                         outside_rf = 1
                     }
                     if (tpde.wornInside) {
-                        inside_rr = 1
+                        inside_rf = 1
                     }
                     val isSplit = SplitUtil.isSplit(requireActivity())
                     if (isSplit) {
@@ -157,7 +157,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
                         outside_lr = 1
                     }
                     if (tpde.wornInside) {
-                        inside_lf = 1
+                        inside_lr = 1
                     }
                     val isSplit = SplitUtil.isSplit(requireActivity())
                     if (isSplit) {
@@ -181,7 +181,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
                         outside_rr = 1
                     }
                     if (tpde.wornInside) {
-                        inside_rf = 1
+                        inside_rr = 1
                     }
                     val isSplit = SplitUtil.isSplit(requireActivity())
                     if (isSplit) {
@@ -230,7 +230,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         if (outside_lf != 0) {
             mBinding.flMarkLeft1.visibility = View.VISIBLE
         } else {
-            if (inside_lr != 0) {
+            if (inside_lf != 0) {
                 mBinding.flMarkRight1.visibility = View.VISIBLE
             } else {
                 mBinding.llWheel01.visibility = View.INVISIBLE
@@ -239,7 +239,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         if (outside_rf != 0) {
             mBinding.flMarkRight2.visibility = View.VISIBLE
         } else {
-            if (inside_rr != 0) {
+            if (inside_rf != 0) {
                 mBinding.flMarkLeft2.visibility = View.VISIBLE
             } else {
                 mBinding.llWheel02.visibility = View.INVISIBLE
@@ -248,7 +248,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         if (outside_lr != 0) {
             mBinding.flMarkLeft3.visibility = View.VISIBLE
         } else {
-            if (inside_lf != 0) {
+            if (inside_lr != 0) {
                 mBinding.flMarkRight3.visibility = View.VISIBLE
             } else {
                 mBinding.llWheel03.visibility = View.INVISIBLE
@@ -257,7 +257,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         if (outside_rr != 0) {
             mBinding.flMarkRight4.visibility = View.VISIBLE
         } else {
-            if (inside_rf != 0) {
+            if (inside_rr != 0) {
                 mBinding.flMarkLeft4.visibility = View.VISIBLE
             } else {
                 mBinding.llWheel04.visibility = View.INVISIBLE
@@ -265,7 +265,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         }
 
         // With no worn flag on any wheel, the alignment hint and its icon are removed.
-        if (outside_lf == 0 && outside_rf == 0 && outside_lr == 0 && outside_rr == 0 && inside_lr == 0 && inside_rr == 0 && inside_lf == 0 && inside_rf == 0) {
+        if (outside_lf == 0 && outside_rf == 0 && outside_lr == 0 && outside_rr == 0 && inside_lf == 0 && inside_rf == 0 && inside_lr == 0 && inside_rr == 0) {
             //四个轮胎都没有偏磨时隐藏四轮定位提示
             mBinding.ivFourWheelAlignment.visibility = View.GONE
             mBinding.fourWheelLocal.visibility = View.GONE
@@ -305,24 +305,24 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         } else {
             View.INVISIBLE
         }
-        // Each inside label reads its own position's flag (inside_lr is position 0's, inside_rr
+        // Each inside label reads its own position's flag (inside_lf is position 0's, inside_rf
         // position 1's).
-        mBinding.lfInsideWorn.visibility = if (inside_lr != 0) {
+        mBinding.lfInsideWorn.visibility = if (inside_lf != 0) {
             View.VISIBLE
         } else {
             View.INVISIBLE
         }
-        mBinding.lrInsideWorn.visibility = if (inside_lf != 0) {
+        mBinding.lrInsideWorn.visibility = if (inside_lr != 0) {
             View.VISIBLE
         } else {
             View.INVISIBLE
         }
-        mBinding.rfInsideWorn.visibility = if (inside_rr != 0) {
+        mBinding.rfInsideWorn.visibility = if (inside_rf != 0) {
             View.VISIBLE
         } else {
             View.INVISIBLE
         }
-        mBinding.rrInsideWorn.visibility = if (inside_rf != 0) {
+        mBinding.rrInsideWorn.visibility = if (inside_rr != 0) {
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -349,7 +349,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
         if ((wheel_v != "") && (wheel_v.lastIndexOf("、") == wheel_v.length - 1)) {
             wheel_v = wheel_v.substring(0, wheel_v.length - 1)
         }
-        mBinding.changeWheel.text = getString(R.string.change_tread__) + wheel_v.toString()
+        mBinding.changeWheel.text = getString(R.string.change_tread__) + wheel_v
         mBinding.fourWheelLocal.text = if (!TextUtils.isEmpty(suggestTreadLocal)) {
             getString(R.string.locate_four_tread_detection)
         } else {
@@ -389,8 +389,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
                     // The record is re-read by order number and its first row is used, so an empty
                     // result throws here. The update below mixes the dialog's new values with
                     // values captured when initView last ran.
-                    val queryByOrderNumber = viewModel.queryByOrderNumber(orderNumber)
-                    val record = queryByOrderNumber[0]
+                    val record = viewModel.queryByOrderNumber(orderNumber)[0]
                     val list1 = record.treadPatternDetectionEntityList
                     // These starting values are always replaced, since every branch of the when
                     // assigns both.
@@ -612,14 +611,14 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
      * @param warningDepth
      * @param dangerDepth
      */
-    private fun setTireColor(patternList: FloatArray, warningDepth: Float, dangerDepth: Float, iv: ImageView, wdv: WheelDeepView, patternAccessData: Float, unit: Int = 0) {
+    private fun setTireColor(patternList: FloatArray, warningDepth: Float, dangerDepth: Float, iv: ImageView, wdv: WheelDeepView, patternAssessData: Float, unit: Int = 0) {
         // The band limits are inclusive on the upper side. With warning 3.0 and danger 1.6, a
         // value of 3.0 is green, 2.0 and 1.6 are orange, and 1.5 is red. The value and both limits
         // are compared as given, with no unit conversion.
-        if (patternAccessData >= warningDepth) {
+        if (patternAssessData >= warningDepth) {
             iv.setImageLevel(0)
             wdv.setBtmColor(resources.getColor(R.color.green))
-        } else if (patternAccessData < dangerDepth) {
+        } else if (patternAssessData < dangerDepth) {
             iv.setImageLevel(2)
             wdv.isWarning(true)
             wdv.setBtmColor(resources.getColor(R.color.red))
@@ -628,7 +627,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
             wdv.setBtmColor(resources.getColor(R.color.orange))
         }
         // The unit suffix here is "inch" or "MM", unlike the " inch" or "mm" used in the legend.
-        wdv.setCenterText("${UnitTranslationUtil.getDeepString(unit, patternAccessData)}${if(unit!=0) "inch" else "MM"}")
+        wdv.setCenterText("${UnitTranslationUtil.getDeepString(unit, patternAssessData)}${if(unit!=0) "inch" else "MM"}")
         val arrayList = ArrayList<Float>()
         for (ff in patternList) {
             arrayList.add(ff)
@@ -643,12 +642,12 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
          * which is used only when no row exists. The query returns its list directly, during
          * construction.
          */
-        fun getInstance(re: MeasurementRecord): ReportShowFragment {
+        fun getInstance(record: MeasurementRecord): ReportShowFragment {
             val fragment = ReportShowFragment()
             fragment.viewModel = MeasurementRecordViewModel(TTM600Application.instance.database.measurementRecordDao())
-            val queryByOrderNumber = fragment.viewModel.queryByOrderNumber(re.orderNumber)
+            val queryByOrderNumber = fragment.viewModel.queryByOrderNumber(record.orderNumber)
             if (queryByOrderNumber.isEmpty()) {
-                fragment.entity = re
+                fragment.entity = record
             } else {
                 fragment.entity = queryByOrderNumber[0]
             }

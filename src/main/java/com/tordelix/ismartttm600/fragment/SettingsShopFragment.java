@@ -203,8 +203,7 @@ public class SettingsShopFragment extends BaseFragment<FragmentSettingsShopBindi
             Log.e(TAG,"去创建文件夹");
             appDir.mkdirs();
         }
-        String fileName = LOGO_NAME;
-        File file = new File(appDir, fileName);
+        File file = new File(appDir, LOGO_NAME);
         try {
             if (file.exists()) {
                 file.delete();
@@ -237,8 +236,7 @@ public class SettingsShopFragment extends BaseFragment<FragmentSettingsShopBindi
      */
     private Bitmap getBitmapFromUri(Uri uri) {
         try {
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
-            return bitmap;
+            return MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
         } catch (Exception e) {
             Log.e("[Android]", e.getMessage());
             Log.e("[Android]", "目录为：" + uri);
@@ -278,12 +276,12 @@ public class SettingsShopFragment extends BaseFragment<FragmentSettingsShopBindi
      * 判断是否为固定电话
      */
     public static boolean isTelNo(String number) {
-        String mobile = "^[0][0-9]{2,3}-[0-9]{5,10}$";//固定电话以0开头
+        String areaCodeTel = "^[0][0-9]{2,3}-[0-9]{5,10}$";//固定电话以0开头
         String tel = "^[1-9]{1}[0-9]{5,8}$";//不带区号的号码不以0开头
         Pattern p1 = null,p2=null;
         Matcher m = null;
         boolean b = false;
-        p1 = Pattern.compile(mobile);
+        p1 = Pattern.compile(areaCodeTel);
         p2=Pattern.compile(tel);
         // The choice of pattern depends only on length. "021-1234567" (11 chars) uses the
         // area-code pattern, and "88888888" (8 chars) uses the plain one. A hyphenated string of 9

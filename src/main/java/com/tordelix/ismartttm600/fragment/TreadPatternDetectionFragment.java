@@ -495,8 +495,7 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
                         bluetoothViewModel.stopScan();
                         dismissLoadingDialog();
                         FileLogUtil.INSTANCE.saveLogToFile("扫描失败：$errorCode");
-                        String scanFailTip = getString(R.string.ble_scan_fail);
-                        ToastUtil.show(scanFailTip);
+                        ToastUtil.show(getString(R.string.ble_scan_fail));
                         break;
                     case 0://断连，应停止扫描和连接，关闭加载框，清空列表
                         setBluetoothBtnState(false);
@@ -539,7 +538,7 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
             return mGatt;
         });
 //===============================================================================================
-        gridLayoutManager = new MyGridLayoutManager(getActivity(), 2);
+        gridLayoutManager = new MyGridLayoutManager(getActivity(), ORIGINAL_SPAN_COUNT);
         mBinding.rv.setLayoutManager(gridLayoutManager);
         adapter = new TreadPatternDetectionAdapter(getActivity(), dataList);
         mBinding.rv.setAdapter(adapter);
@@ -990,7 +989,7 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
             bluetoothListDialog.setCanceledOnTouchOutside(false);
         }
         //已连接的设备先放进列表
-        if(bluetoothViewModel.getMDevice() != null && Constants.BLUETOOTH_CONNECT_STATE == 1){
+        if(bluetoothViewModel.getMDevice() != null && Constants.BLUETOOTH_CONNECT_STATE == Constants.BLUETOOTH_CONNECT_STATE_CONNECTED){
             BluetoothEntity bluetoothEntity = new BluetoothEntity(bluetoothViewModel.getMDevice(), 1);
             bluetoothViewModel.getBluetoothDeviceListResult().getValue().clear();
             bluetoothViewModel.getBluetoothDeviceListResult().getValue().add(bluetoothEntity);
@@ -1031,20 +1030,20 @@ public class TreadPatternDetectionFragment extends BaseFragment<FragmentTreadPat
      * Codes are 1 connected, 2 connecting, -1 disconnected and -2 Bluetooth off. State 1 also
      * closes the list dialog.
      */
-    private void changeBluetoothListState(int resultSate) {
+    private void changeBluetoothListState(int resultState) {
         for (BluetoothEntity entity : bluetoothDeviceList) {
             String connectedDevicesName = "";
             if (bluetoothViewModel.getMDevice() != null) {
                 connectedDevicesName = bluetoothViewModel.getMDevice().getName();
             }
             if (entity.device != null && entity.device.getName().equals(connectedDevicesName)) {
-                entity.State = resultSate;
+                entity.State = resultState;
             } else {
                 entity.State = 0;
             }
         }
         bluetoothListAdapter.notifyDataSetChanged();
-        if (resultSate == 1) {
+        if (resultState == 1) {
             dismissBluetoothListDialog();
         }
     }
