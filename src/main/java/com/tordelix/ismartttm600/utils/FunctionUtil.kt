@@ -133,7 +133,7 @@ object FunctionUtil {
         // Both sn and serialNum come from the locally stored SN, not from entity.sn.
         val currentSN = MmkvUtils.getInstance().sn
 
-        val object3 = JsonObject().apply {
+        val detailContent = JsonObject().apply {
             addProperty("appVersion", entity.appVersion)
             addProperty("sn", currentSN)
             addProperty("serialNum", currentSN)
@@ -146,214 +146,210 @@ object FunctionUtil {
         }
 
         /*****************************************
-         定义 object15（检测结果）
+         定义 detectResult（检测结果）
          *****************************************/
-        val object15 = JsonObject().apply {
+        val detectResult = JsonObject().apply {
             // Counts every list entry, including ones skipped below for a blank positionNameEn.
             addProperty("vehicleTireCount", list.size)
             // Produces danger-warning, e.g. 1.6 and 3.0 give "1.6-3.0".
             addProperty("MeasurementStandard", "" + entity.standardDangerDepth + "-" + entity.standardWarningDepth)
         }
 
-        val object16 = JsonObject()
+        // tireInfo 子对象
+        val tireInfo = JsonObject()
 
-        // array5：tireInfo 子对象
-        val array5 = JsonObject()
+        // 内侧偏磨的轮胎位置（LF/RF/LR/RR）
+        val insideWear = JsonArray()
 
-        // array2：内侧偏磨的轮胎位置（LF/RF/LR/RR）
-        val array2 = JsonArray()
+        // 外侧偏磨的轮胎位置
+        val outsideWear = JsonArray()
 
-        // array4：外侧偏磨的轮胎位置
-        val array4 = JsonArray()
+        // measurementDetail 数组
+        val measurementDetail = JsonArray()
 
-        // array6：measurementDetail 数组
-        val array6 = JsonArray()
+        // tireTreadDepth 数组，包含 frontDepth 和 rearDepth
+        val tireTreadDepth = JsonArray()
 
-        // array7：tireTreadDepth 数组，包含 object5 和 object6
-        val array7 = JsonArray()
+        // 前轮胎纹深
+        val frontDepth = JsonObject()
 
-        // object5：前轮胎纹深
-        val object5 = JsonObject()
-
-        // object6：后轮胎纹深
-        val object6 = JsonObject()
+        // 后轮胎纹深
+        val rearDepth = JsonObject()
 
         // 循环计数和累加纹深
-        var c = 0                    // 花纹总数（用于计算平均值）
+        var patternTotal = 0         // 花纹总数（用于计算平均值）
         var totalDepth = 0f          // 纹深总和
-        val str = ""                 // 空字符串
 
         // 遍历每个轮胎的纹路检测结果
-        for (entity in list) {
+        for (tyre in list) {
             // A tire with an empty positionNameEn adds nothing: no depths, no tireInfo and no wear
             // entry.
-            if (!TextUtils.isEmpty(entity.positionNameEn)) {
-                val object7 = JsonObject()  // 单个轮胎的 measurementDetail 对象
-                val array8 = JsonArray()    // 个别轮胎纹路路数组
-                var num1 = 0x0              // 轮胎左右位置（左 1，右 2）
-                var num2 = 0x0              // 轮轴编号（前 1，后 2）
-                var str2 = ""               // 轮胎名称缩写，如 LF/RF/LR/RR
+            if (!TextUtils.isEmpty(tyre.positionNameEn)) {
+                val tyreDetail = JsonObject()  // 单个轮胎的 measurementDetail 对象
+                val tireTreadArray = JsonArray()    // 个别轮胎纹路路数组
+                var wheelPosition = 0x0              // 轮胎左右位置（左 1，右 2）
+                var wheelset = 0x0              // 轮轴编号（前 1，后 2）
+                var positionCode = ""               // 轮胎名称缩写，如 LF/RF/LR/RR
 
                 // 根据轮胎位置分类赋值
-                when (entity.position) {
+                when (tyre.position) {
                     0 -> {
-                        object5.addProperty("LF", entity.patternAssessData.toString())  // 左前
-                        str2 = "LF"
-                        num1 = 1
-                        num2 = 1
+                        frontDepth.addProperty("LF", tyre.patternAssessData.toString())  // 左前
+                        positionCode = "LF"
+                        wheelPosition = 1
+                        wheelset = 1
                     }
                     1 -> {
-                        object5.addProperty("RF", entity.patternAssessData.toString())  // 右前
-                        str2 = "RF"
-                        num1 = 2
-                        num2 = 1
+                        frontDepth.addProperty("RF", tyre.patternAssessData.toString())  // 右前
+                        positionCode = "RF"
+                        wheelPosition = 2
+                        wheelset = 1
                     }
                     2 -> {
                         // Rear tires get a name and a depth entry only when TYRE_COUNT is 4.
-                        // Otherwise str2 stays empty, but wheelset and wheelPosition are still
-                        // set.
+                        // Otherwise positionCode stays empty, but wheelset and wheelPosition are
+                        // still set.
                         if (Constants.TYRE_COUNT == 4) {
-                            str2 = "LR"
+                            positionCode = "LR"
                         }
                         if (Constants.TYRE_COUNT == 4) {
-                            object6.addProperty("LR", entity.patternAssessData.toString())  // 左后
-                            str2 = "LR"
+                            rearDepth.addProperty("LR", tyre.patternAssessData.toString())  // 左后
+                            positionCode = "LR"
                         }
-                        num1 = 1
-                        num2 = 2
+                        wheelPosition = 1
+                        wheelset = 2
                     }
                     3 -> {
                         if (Constants.TYRE_COUNT == 4) {
-                            str2 = "RR"
+                            positionCode = "RR"
                         }
                         if (Constants.TYRE_COUNT == 4) {
-                            object6.addProperty("RR", entity.patternAssessData.toString())  // 右后
-                            str2 = "RR"
+                            rearDepth.addProperty("RR", tyre.patternAssessData.toString())  // 右后
+                            positionCode = "RR"
                         }
-                        num1 = 2
-                        num2 = 2
+                        wheelPosition = 2
+                        wheelset = 2
                     }
                 }
 
                 // The average divides the sum of all patternData values by the sum of
                 // patternCount. With [4.0, 5.0, 6.0] and a count of 3, that gives 5.0. It is a
                 // true mean only when the count equals the number of values.
-                c += entity.patternCount  // 每组检测到的花纹数量
-                for (f in entity.patternData) {
-                    totalDepth += f
+                patternTotal += tyre.patternCount  // 每组检测到的花纹数量
+                for (depth in tyre.patternData) {
+                    totalDepth += depth
                 }
-                object7.addProperty("wheelset", num2)       // 轮轴编号（前 1，后 2）
-                object7.addProperty("wheelPosition", num1)  // 左右位置（左 1，右 2）
-                object7.addProperty("tipNum", "x")
-                val arrayList2 = ArrayList<String>()
-                for (f2 in entity.patternData) {
-                    arrayList2.add(f2.toString() + "")
+                tyreDetail.addProperty("wheelset", wheelset)       // 轮轴编号（前 1，后 2）
+                tyreDetail.addProperty("wheelPosition", wheelPosition)  // 左右位置（左 1，右 2）
+                tyreDetail.addProperty("tipNum", "x")
+                val depthTexts = ArrayList<String>()
+                for (depth in tyre.patternData) {
+                    depthTexts.add(depth.toString())
                 }
                 // The list renders as "[4.0, 5.0]". Stripping the brackets leaves the single
                 // string "4.0, 5.0" as the array's only element.
-                val str3 = arrayList2.toString()
-                array8.add(
-                    str3.replace("[", "").replace("]", "")
+                val depthList = depthTexts.toString()
+                tireTreadArray.add(
+                    depthList.replace("[", "").replace("]", "")
                         .replace("\"", "")
                 )
                 // 添加 tireTreadArray：轮胎纹深数组
-                object7.add("tireTreadArray", array8)
-                array6.add(object7)  // 加入主数组
+                tyreDetail.add("tireTreadArray", tireTreadArray)
+                measurementDetail.add(tyreDetail)  // 加入主数组
                 // The value is "brand,width,dimension,flatnessRatio". A later tire with the same
-                // str2 replaces an earlier one.
-                array5.addProperty(
-                    str2,
-                    entity.brand.toString() + "," + entity.width + "," + entity.dimension + "," + entity.flatnessRatio
+                // positionCode replaces an earlier one.
+                tireInfo.addProperty(
+                    positionCode,
+                    tyre.brand.toString() + "," + tyre.width + "," + tyre.dimension + "," + tyre.flatnessRatio
                 )
 
 
-                // str is empty, so the blank check drops tires that are not worn on this side or
-                // have no name.
-                val javaString = if (entity.wornInside) str2 else str
-                if (javaString.isNotBlank()) {
-                    array2.add(javaString)
+                // The blank check drops tires that are not worn on this side or have no name.
+                val insideWearCode = if (tyre.wornInside) positionCode else ""
+                if (insideWearCode.isNotBlank()) {
+                    insideWear.add(insideWearCode)
                 }
 
-                val javaString2 = if (entity.wornOutside) str2 else str
-                if (javaString2.isNotBlank()) {
-                    array4.add(javaString2)
+                val outsideWearCode = if (tyre.wornOutside) positionCode else ""
+                if (outsideWearCode.isNotBlank()) {
+                    outsideWear.add(outsideWearCode)
                 }
             }
         }
 
 
 // 计算平均纹深
-        val avgDepth = if (c > 0) totalDepth / c else 0f
+        val avgDepth = if (patternTotal > 0) totalDepth / patternTotal else 0f
 
 // 存放前后轮胎纹深数据
-        array7.add(object5) // 前轮（LF/RF）
-        array7.add(object6) // 后轮（LR/RR）
+        tireTreadDepth.add(frontDepth) // 前轮（LF/RF）
+        tireTreadDepth.add(rearDepth) // 后轮（LR/RR）
 
 
-// ===== 添加到 object15（检测结果） =====
+// ===== 添加到 detectResult（检测结果） =====
 
 // 平均纹深
-        object15.addProperty("tireTreadAverageDepth", avgDepth)
+        detectResult.addProperty("tireTreadAverageDepth", avgDepth)
 
 // 每组轮胎的纹深（前后）
-        object15.add("tireTreadDepth", array7)
+        detectResult.add("tireTreadDepth", tireTreadDepth)
 
 // 详细纹路检测数据
-        object15.add("measurementDetail", array6)
+        detectResult.add("measurementDetail", measurementDetail)
 
 
 // ===== 处理 carInfo 车辆信息对象 =====
-        val object10 = JsonObject().apply {
+        val carInfo = JsonObject().apply {
             addProperty("licensePlate", entity.licensePlate)  // 车牌号
             addProperty("carModel", entity.carModel)          // 车型
             // A yearly of "0" is sent as an empty year.
-            addProperty("carYear", if(entity.yearly!="0") entity.yearly else str)// 年份
+            addProperty("carYear", if(entity.yearly!="0") entity.yearly else "")// 年份
             addProperty("carBrand", entity.carBrand)              // 品牌
-            add("tireInfo", array5)                                // 轮胎信息
+            add("tireInfo", tireInfo)                                // 轮胎信息
         }
 
 // 记录轮胎磨损方向（外胎、内胎）
-        val object11 = JsonObject().apply {
-            add("insideWear", array2) // 内胎偏磨
-            add("outsideWear", array4) // 外胎偏磨
+        val tireWear = JsonObject().apply {
+            add("insideWear", insideWear) // 内胎偏磨
+            add("outsideWear", outsideWear) // 外胎偏磨
         }
 
 
 // 构建保养建议
-        val object14 = JsonObject()
-        val jSONArray = JsonArray()
+        val maintenanceAdvice = JsonObject()
+        val changeTire = JsonArray()
 
         val suggestChangeTread = entity.suggestChangeTread
         // Matches by substring of the labels in the current locale, so the stored text must use
         // the same labels.
-        if (suggestChangeTread.contains(TTM600Application.context.getString(R.string.LF))) jSONArray.add("LF") // 左前
-        if (suggestChangeTread.contains(TTM600Application.context.getString(R.string.RF))) jSONArray.add("RF") // 右前
-        if (suggestChangeTread.contains(TTM600Application.context.getString(R.string.LR))) jSONArray.add("LR") // 左后
-        if (suggestChangeTread.contains(TTM600Application.context.getString(R.string.RR))) jSONArray.add("RR") // 右后
-        object14.add("changeTire", jSONArray)
+        if (suggestChangeTread.contains(TTM600Application.context.getString(R.string.LF))) changeTire.add("LF") // 左前
+        if (suggestChangeTread.contains(TTM600Application.context.getString(R.string.RF))) changeTire.add("RF") // 右前
+        if (suggestChangeTread.contains(TTM600Application.context.getString(R.string.LR))) changeTire.add("LR") // 左后
+        if (suggestChangeTread.contains(TTM600Application.context.getString(R.string.RR))) changeTire.add("RR") // 右后
+        maintenanceAdvice.add("changeTire", changeTire)
 
 // 是否建议四轮定位
         val suggestTreadLocal = entity.suggestTreadLocal
         // Sent as 1 or 0, not as a boolean.
-        object14.addProperty(
+        maintenanceAdvice.addProperty(
             "fourWheelAlignment",
             if (suggestTreadLocal.contains(TTM600Application.context.getString(R.string.four_wheel_alignment_detection))
             ) 1 else 0
         )
 
 // 其他信息（tireWear + maintenanceAdvice）
-        val object13 = JsonObject().apply {
-            add("tireWear", object11)                     // 偏磨记录
-            add("maintenanceAdvice", object14)            // 保养建议
+        val other = JsonObject().apply {
+            add("tireWear", tireWear)                     // 偏磨记录
+            add("maintenanceAdvice", maintenanceAdvice)            // 保养建议
         }
 
 
-// ===== 最终整体结构 object3 =====
+// ===== 最终整体结构 detailContent =====
 //增加其他的信息
-        object3.add("carInfo", object10)
-        object3.add("Other", object13)
-        object3.add("detectResult", object15)
-        return object3
+        detailContent.add("carInfo", carInfo)
+        detailContent.add("Other", other)
+        detailContent.add("detectResult", detectResult)
+        return detailContent
     }
 
     /**
