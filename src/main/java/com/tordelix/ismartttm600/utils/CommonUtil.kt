@@ -57,7 +57,7 @@ object CommonUtil {
                 loadingDialog = LoadingDialog(activity)
                loadingDialog!!.show()
             }
-            uploadData(entity!!, loadingDialog, uploadType)
+            uploadData(entity, loadingDialog, uploadType)
         })
     }
 
@@ -66,83 +66,82 @@ object CommonUtil {
         val treadPatternDetectionEntityList = entity.treadPatternDetectionEntityList
         val treadSize = treadPatternDetectionEntityList.size
         val tyreInside: MutableList<String> = ArrayList()
-        val tyreOutsize: MutableList<String> = ArrayList()
+        val tyreOutside: MutableList<String> = ArrayList()
         val changeTyresFiltered: MutableList<String> = ArrayList()
-        var percentAll = 0f
+        var depthSum = 0f
         var detectCount = 0
         var unit = 0
         val strAssessData = Array(6) { "" }
         val tyreSpecs = Array(6) { "" }
-        for (wheel1 in treadPatternDetectionEntityList) {
-            val groundItem = wheel1
-            if (groundItem.patternData != null && groundItem.patternData.size > 0) {
+        for (tyre in treadPatternDetectionEntityList) {
+            if (tyre.patternData != null && tyre.patternData.size > 0) {
                 // Only the first tyre with readings sets the unit. Later tyres are assumed to
                 // share it.
-                if (unit == 0) unit = groundItem.unit
-                for (wheel11 in groundItem.patternData) {
+                if (unit == 0) unit = tyre.unit
+                for (depth in tyre.patternData) {
                     // Readings of zero or less are left out of both the sum and the count, so the
                     // average covers positive readings only.
-                    if (wheel11 > 0) {
-                        percentAll += wheel11.toFloat()
+                    if (depth > 0) {
+                        depthSum += depth
                         detectCount += 1
                     }
                 }
             }
             var tyrePosition = ""
-            when (groundItem.position) {
+            when (tyre.position) {
                 0 -> {
                     tyrePosition = "l1"
-                    strAssessData[0] = groundItem.patternAssessData.toString()
-                    tyreSpecs[0] = groundItem.brand + "," + groundItem.width + "/" + groundItem.dimension + "/" + groundItem.flatnessRatio
+                    strAssessData[0] = tyre.patternAssessData.toString()
+                    tyreSpecs[0] = tyre.brand + "," + tyre.width + "/" + tyre.dimension + "/" + tyre.flatnessRatio
                 }
                 1 -> {
                     tyrePosition = "r1"
-                    strAssessData[1] = groundItem.patternAssessData.toString()
-                    tyreSpecs[1] = groundItem.brand + "," + groundItem.width + "/" + groundItem.dimension + "/" + groundItem.flatnessRatio
+                    strAssessData[1] = tyre.patternAssessData.toString()
+                    tyreSpecs[1] = tyre.brand + "," + tyre.width + "/" + tyre.dimension + "/" + tyre.flatnessRatio
                 }
                 2 -> {
                     tyrePosition = "ll1"
-                    strAssessData[2] = groundItem.patternAssessData.toString()
-                    tyreSpecs[2] = groundItem.brand + "," + groundItem.width + "/" + groundItem.dimension + "/" + groundItem.flatnessRatio
+                    strAssessData[2] = tyre.patternAssessData.toString()
+                    tyreSpecs[2] = tyre.brand + "," + tyre.width + "/" + tyre.dimension + "/" + tyre.flatnessRatio
                 }
                 3 -> {
                     // The meaning of position 3 depends on the layout. With six tyres it is ll2.
                     // Otherwise the four positions 0 to 3 map to l1, r1, ll1 and rr1.
                     if (treadSize == 6) {
                         tyrePosition = "ll2"
-                        strAssessData[3] = groundItem.patternAssessData.toString()
-                        tyreSpecs[3] = groundItem.brand + "," + groundItem.width + "/" + groundItem.dimension + "/" + groundItem.flatnessRatio
+                        strAssessData[3] = tyre.patternAssessData.toString()
+                        tyreSpecs[3] = tyre.brand + "," + tyre.width + "/" + tyre.dimension + "/" + tyre.flatnessRatio
                     } else {
                         tyrePosition = "rr1"
-                        strAssessData[4] = groundItem.patternAssessData.toString()
-                        tyreSpecs[4] = groundItem.brand + "," + groundItem.width + "/" + groundItem.dimension + "/" + groundItem.flatnessRatio
+                        strAssessData[4] = tyre.patternAssessData.toString()
+                        tyreSpecs[4] = tyre.brand + "," + tyre.width + "/" + tyre.dimension + "/" + tyre.flatnessRatio
                     }
                 }
                 4 -> {
                     tyrePosition = "rr1"
-                    strAssessData[4] = groundItem.patternAssessData.toString()
-                    tyreSpecs[4] = groundItem.brand + "," + groundItem.width + "/" + groundItem.dimension + "/" + groundItem.flatnessRatio
+                    strAssessData[4] = tyre.patternAssessData.toString()
+                    tyreSpecs[4] = tyre.brand + "," + tyre.width + "/" + tyre.dimension + "/" + tyre.flatnessRatio
                 }
                 5 -> {
                     tyrePosition = "rr2"
-                    strAssessData[5] = groundItem.patternAssessData.toString()
-                    tyreSpecs[5] = groundItem.brand + "," + groundItem.width + "/" + groundItem.dimension + "/" + groundItem.flatnessRatio
+                    strAssessData[5] = tyre.patternAssessData.toString()
+                    tyreSpecs[5] = tyre.brand + "," + tyre.width + "/" + tyre.dimension + "/" + tyre.flatnessRatio
                 }
             }
-            if (groundItem.wornInside) {
+            if (tyre.wornInside) {
                 tyreInside.add(tyrePosition)
             }
-            if (groundItem.wornOutside) {
-                tyreOutsize.add(tyrePosition)
+            if (tyre.wornOutside) {
+                tyreOutside.add(tyrePosition)
             }
             // A tyre is flagged for change if either its English or its Chinese position name
             // appears in the suggestion text.
-            if (entity.suggestChangeTread.contains(groundItem.positionNameEn) || entity.suggestChangeTread.contains(groundItem.positionNameZh)) {
+            if (entity.suggestChangeTread.contains(tyre.positionNameEn) || entity.suggestChangeTread.contains(tyre.positionNameZh)) {
                 changeTyresFiltered.add(tyrePosition)
             }
         }
         // Without any positive reading the average is 0.
-        var percent = if (detectCount > 0) percentAll / detectCount else 0f
+        val averageDepth = if (detectCount > 0) depthSum / detectCount else 0f
         val uploadReportEntity = UploadReportEntity()
         val detectData = UploadReportEntity.DetectData()
         detectData.type = entity.deviceType
@@ -152,7 +151,7 @@ object CommonUtil {
         detectData.n = entity.uploadOrderNumber
         detectData.ln = entity.orderNumber
         detectData.s = 0
-        detectData.t = DateUtils.getSecondTimeStamp(entity.detectionData.toString() + "")
+        detectData.t = DateUtils.getSecondTimeStamp(entity.detectionData.toString())
         detectData.unit = unit
         detectData.factoryName = entity.shopName
         detectData.address = entity.shopAddress
@@ -160,7 +159,7 @@ object CommonUtil {
         detectData.email = entity.shopEmail
         val detectResult = UploadReportEntity.DetectResult()
         detectResult.tm = treadSize
-        detectResult.d = percent
+        detectResult.d = averageDepth
         // Sent as "danger-warning", for example "1.6-3.0".
         detectResult.ts = entity.standardDangerDepth.toString() + "-" + entity.standardWarningDepth
         val minDeepInfo = UploadReportEntity.MinDeepInfo()
@@ -224,7 +223,7 @@ object CommonUtil {
         val other = UploadReportEntity.Other()
         val tyreWorn = UploadReportEntity.TyreWorn()
         tyreWorn.n.addAll(tyreInside)
-        tyreWorn.w.addAll(tyreOutsize)
+        tyreWorn.w.addAll(tyreOutside)
         other.tw = tyreWorn
         val maintainSuggest = UploadReportEntity.MaintainSuggest()
         // The flag is 1 when any local tread suggestion text exists; the list that follows holds
@@ -302,21 +301,21 @@ object CommonUtil {
         // At least one decimal place is always kept. Rounding is HALF_UP on the float's exact
         // binary value, so 1.25f with one place gives 1.3.
         val places = if (fraction < 1) 1 else fraction
-        var bigDecimal: BigDecimal? = BigDecimal(originalValue.toDouble())
-        bigDecimal = bigDecimal!!.setScale(places, RoundingMode.HALF_UP)
+        var bigDecimal = BigDecimal(originalValue.toDouble())
+        bigDecimal = bigDecimal.setScale(places, RoundingMode.HALF_UP)
         return bigDecimal.toDouble().toFloat()
     }
 
     fun formatFloatString(originalValue: Float, fraction: Int): String {
         val places = if (fraction < 1) 1 else fraction
-        val part2 = StringBuilder()
+        val pattern = StringBuilder()
         // Builds a pattern with exactly "places" zeros, for example "0.00" for two, so trailing
         // zeros stay: 1.5f gives "1.50".
-        part2.append("0.")
+        pattern.append("0.")
         for (i in 0 until places) {
-            part2.append("0")
+            pattern.append("0")
         }
-        val decimalFormat = DecimalFormat(part2.toString())
+        val decimalFormat = DecimalFormat(pattern.toString())
         return decimalFormat.format(formatFloat(originalValue, places).toDouble())
     }
 }
