@@ -139,7 +139,7 @@ public class ToastUtil {
       // In any of these modes the toast is placed with START gravity and an explicit x, so it
       // centres over the activity window. Example: width 1000, view 300, decor x 200 gives 350 +
       // 200 = 550.
-      if (ToastUtil.isMultiWindowMode(activity) || isMultiWindowMode2(activity) || isMultiWindowMode4(activity)) {
+      if (ToastUtil.isMultiWindowMode(activity) || isMultiWindowModeByWidth(activity) || isNotLandscape(activity)) {
         // measure(0, 0) asks for the natural size, because the view is not laid out yet.
         view.measure(0, 0);
         int x = (ToastUtil.getDisplayWidth(activity) - view.getMeasuredWidth()) / 2 + ToastUtil.decorViewX(activity);
@@ -178,18 +178,18 @@ public class ToastUtil {
    * True for every orientation other than landscape, so portrait alone takes the repositioning
    * path. It returns false when the resources or configuration are null.
    */
-  public static boolean isMultiWindowMode4(Context mContext) {
-    boolean isMultiWindowMode4 = false;
+  public static boolean isNotLandscape(Context mContext) {
+    boolean isNotLandscape = false;
     if (mContext.getResources() != null && mContext.getResources().getConfiguration() != null) {
-      isMultiWindowMode4 = mContext.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
+      isNotLandscape = mContext.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }
-    return isMultiWindowMode4;
+    return isNotLandscape;
   }
 
   /**
    * True when the activity's resource width differs from the default display width.
    */
-  public static boolean isMultiWindowMode2(Context context) {
+  public static boolean isMultiWindowModeByWidth(Context context) {
     if (!(context instanceof Activity)) return false;
     Activity activity = (Activity) context;
     WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
@@ -241,7 +241,7 @@ public class ToastUtil {
 
       toast.setView(view);
       toast.setDuration(duration);
-      if (ToastUtil.isMultiWindowMode(activity) || isMultiWindowMode2(activity) || isMultiWindowMode4(activity)) {
+      if (ToastUtil.isMultiWindowMode(activity) || isMultiWindowModeByWidth(activity) || isNotLandscape(activity)) {
         view.measure(0, 0);
         int x = (ToastUtil.getDisplayWidth(activity) - view.getMeasuredWidth()) / 2 + ToastUtil.decorViewX(activity);
         toast.setGravity(Gravity.START, x, -50);
