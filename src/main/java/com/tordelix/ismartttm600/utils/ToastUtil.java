@@ -166,7 +166,7 @@ public class ToastUtil {
 
   public static boolean isMultiWindowMode(Context context) {
     boolean result = false;
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       if (context instanceof Activity) {
         return SplitUtil.isSplit((Activity) context);
       }
