@@ -173,7 +173,7 @@ public class HttpService {
 
     private void checkedHttpLogFile() {
         //HTTP请求log日志存储在手机的log文件中，检查log文件的大小，如果大于20M删除
-        double size = FileUtil.getFileOrFilesSize(logPath, 3);
+        double size = FileUtil.getFileOrFilesSize(logPath, FileUtil.SIZETYPE_MB);
         if (size > 20d) {
             FileUtil.deleteFile(logPath);
         }

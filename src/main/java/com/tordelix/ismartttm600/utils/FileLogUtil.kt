@@ -24,9 +24,9 @@ object FileLogUtil {
     }
 
     fun checkedLogFile() {
-        // The size check uses size type 3 and compares the result against 20.
-        val exist = FileUtil.getFileOrFilesSize(logPath, 3)
-        if (exist > 20) {  //日志文件过大时删除
+        // The size is in MB, so the log is deleted once it passes 20 MB.
+        val sizeMb = FileUtil.getFileOrFilesSize(logPath, FileUtil.SIZETYPE_MB)
+        if (sizeMb > 20) {  //日志文件过大时删除
             FileUtil.deleteFile(logPath)
         }
     }

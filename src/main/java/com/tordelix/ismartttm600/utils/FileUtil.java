@@ -28,10 +28,10 @@ import java.util.Map;
  * appending, sizes, deletion and the copies used by backup and restore.
  */
 public class FileUtil {
-    private static final int SIZETYPE_B = 1;
-    private static final int SIZETYPE_KB = 2;
-    private static final int SIZETYPE_MB = 3;
-    private static final int SIZETYPE_GB = 4;
+    public static final int SIZETYPE_B = 1;
+    public static final int SIZETYPE_KB = 2;
+    public static final int SIZETYPE_MB = 3;
+    public static final int SIZETYPE_GB = 4;
 
     // Shop values kept in the shop file, by their PreferencesManager keys.
     private static final String[] SHOP_KEYS = {Constants.KEY_SHOP_NAME, Constants.KEY_SHOP_ADDRESS, Constants.KEY_SHOP_TEL, Constants.KEY_SHOP_EMAIL};
