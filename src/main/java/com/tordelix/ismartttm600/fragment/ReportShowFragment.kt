@@ -274,7 +274,7 @@ class ReportShowFragment : BaseFragment<FragmentReportShowBinding>() {
 
         // detectionData holds the timestamp as numeric text; a non-numeric value makes toLong
         // throw.
-        mBinding.tvDTime.text = DateUtils.formatDatee(detectionData.toLong())
+        mBinding.tvDTime.text = DateUtils.formatDate(detectionData.toLong())
         mBinding.tvPlateText.text = licensePlate
         mBinding.tvYearText.text = yearly
         mBinding.tvBranText.text = carBrand

@@ -31,13 +31,6 @@ public class DateUtils {
     }
 
     /**
-     * Same format as formatDate; the report header uses this name.
-     */
-    public static String formatDatee(long millis) {
-        return formatDate(millis);
-    }
-
-    /**
      * Today as the number yyyyMMdd, e.g. 20200601.
      */
     public static long nowDateFormatYMD() {
