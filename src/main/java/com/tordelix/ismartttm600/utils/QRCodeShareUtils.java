@@ -21,7 +21,7 @@ public class QRCodeShareUtils {
 
     private static QRCodeShareUtils instance = null;
 
-    private QRCodeShareDialog CodeShareDialog;
+    private QRCodeShareDialog codeShareDialog;
 
     private String filePath;
 
@@ -39,41 +39,41 @@ public class QRCodeShareUtils {
     }
 
     /**
-     * Shows the share dialog. When isLogin is true it sets a QR image for uuurl, reusing the
-     * cached image if uuurl matches the URL it was made for. If anything fails, the dialog still
+     * Shows the share dialog. When isLogin is true it sets a QR image for url, reusing the
+     * cached image if url matches the URL it was made for. If anything fails, the dialog still
      * shows, just without an image.
      */
-    public void share(String uuurl, Activity activity, Boolean isLogin) {
-        String url2 = PreferencesManager.getInstance(activity.getApplicationContext()).getUrl();
-        CodeShareDialog = new QRCodeShareDialog(activity);
-        CodeShareDialog.setConnectNetwork(isLogin);
-        Log.i("lhzh url", uuurl);
-        Log.i("lhzh urlStr", url2);
+    public void share(String url, Activity activity, Boolean isLogin) {
+        String savedUrl = PreferencesManager.getInstance(activity.getApplicationContext()).getUrl();
+        codeShareDialog = new QRCodeShareDialog(activity);
+        codeShareDialog.setConnectNetwork(isLogin);
+        Log.i("lhzh url", url);
+        Log.i("lhzh urlStr", savedUrl);
         if (isLogin) {
             try {
-                    if (uuurl.equals(url2)) {//url 未变，使用已保存的二维码
+                    if (url.equals(savedUrl)) {//url 未变，使用已保存的二维码
 
                         String str = PreferencesManager.getInstance(activity.getApplicationContext()).getQrCode();
                         qrCode = stringToBitmap(str);
                     } else {
                         // A new URL is encoded at 300x300 and cached, with the URL, as a Base64
                         // PNG for later calls.
-                        qrCode = Create2DCode(uuurl, 300, 300);
+                        qrCode = Create2DCode(url, 300, 300);
 
                         String str = bitmapToString(qrCode);
                         PreferencesManager.getInstance(activity.getApplicationContext()).setQrCode(str);
-                        PreferencesManager.getInstance(activity.getApplicationContext()).setUrl(uuurl);
+                        PreferencesManager.getInstance(activity.getApplicationContext()).setUrl(url);
                     }
                     BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), qrCode);
 
-                    CodeShareDialog.setIvQRCode(drawable);
+                    codeShareDialog.setIvQRCode(drawable);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         }
 
-        CodeShareDialog.show();
+        codeShareDialog.show();
 
 
     }
