@@ -68,18 +68,18 @@ public class PreferencesManager {
         return preferences.getString(k, defaultValue);
     }
 
-    public void setUrl(String logo_url) {
+    public void setUrl(String url) {
         // setUrl and setQrCode use fixed keys without lower-casing, so get("qrCode") looks up
         // "qrcode" and misses the QR entry.
-        preferences.edit().putString("url", logo_url).commit();
+        preferences.edit().putString("url", url).commit();
     }
 
     public String getUrl() {
         return preferences.getString("url", "");
     }
 
-    public void setQrCode(String logo_url) {
-        preferences.edit().putString("qrCode", logo_url).commit();
+    public void setQrCode(String qrCode) {
+        preferences.edit().putString("qrCode", qrCode).commit();
     }
 
     public String getQrCode() {
