@@ -26,10 +26,10 @@ public class ZipFileUtils {
   public static void zipFolder(String srcFilePath,String zipFilePath) throws Exception {
     ZipOutputStream stream = new ZipOutputStream(new FileOutputStream(zipFilePath));
 
-    File recipeZipZipFile = new File(srcFilePath);
+    File srcFile = new File(srcFilePath);
 
     // 打包这个文件夹目录下的所有文件
-    zipFiles(recipeZipZipFile.getParent() + File.separator, recipeZipZipFile.getName(), stream);
+    zipFiles(srcFile.getParent() + File.separator, srcFile.getName(), stream);
 
     stream.finish();
     stream.close();
