@@ -101,8 +101,8 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
         if (TextUtils.isEmpty(Arrays.toString(ex.getStackTrace()))) {
             return false;
         }
-        // The log work runs on a fresh thread. Order matters: saveCrashInfo2 sets crashLogFile,
-        // and sendCrashReport returns early while it is null.
+        // The log work runs on a fresh thread. Order matters: saveCrashInfoToFile sets
+        // crashLogFile, and sendCrashReport returns early while it is null.
         new Thread() {
             @Override
             public void run() {
@@ -111,7 +111,7 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
                 //收集设备参数信息
                 conllectCrashDeviceInfo(mContext);
                 //写入sdcard
-                saveCrashInfo2(mContext, ex);
+                saveCrashInfoToFile(mContext, ex);
                 // 提交错误日志
                 sendCrashReport(mContext);
                 Toast.makeText(mContext, "The App has encountered an internal error, and will be terminated.", Toast.LENGTH_SHORT).show();
@@ -169,7 +169,7 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
 
 
     // 保存文件
-    private void saveCrashInfo2(Context context, Throwable ex) {
+    private void saveCrashInfoToFile(Context context, Throwable ex) {
         // Builds the log text as a header of device and app details, then the stack trace of ex
         // and of each cause.
         try {
