@@ -28,19 +28,19 @@ public class GlideLoader {
      * 加载方形圆角图片
      *
      * @param imageView    封面ImageView
-     * @param resId        封面图片
+     * @param uri          封面图片
      * @param roundPixels  圆角像素
      */
-    public void loadRadiusPic(ImageView imageView, String resId,
+    public void loadRadiusPic(ImageView imageView, String uri,
                               int roundPixels) {
 
         // The request is tied to the ImageView's own context rather than a stored one.
         Context context = imageView.getContext();
 
-        // resId is a String here, so Glide loads it as a URL or path. roundPixels is the corner
+        // uri is text, so Glide loads it as a URL, content uri or path. roundPixels is the corner
         // radius in pixels for both the main image and the thumbnail.
         Glide.with(context)
-                .load(resId)
+                .load(uri)
                 .placeholder(0)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(roundPixels)))
                 .thumbnail(loadTransform(context, 0, roundPixels))
