@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 12 and 13: a saved measurement goes to the (stand-in) server, the report URL it answers is
+ * A saved measurement goes to the (stand-in) server, the report URL it answers is
  * kept as the record's shareUrl, and the share buttons show that URL as a QR code.
  */
 @RunWith(RobolectricTestRunner.class)
