@@ -75,10 +75,10 @@ public class DetectionRecordFragmentTest {
         deleteExports();
     }
 
-    // ---------------------------------------------------------------------------------- jobs
+    // ---------------------------------------------------------------------------- main flows
 
     @Test
-    public void job9_theListShowsEachWheelsStatusAndTheDatesAndPlateNarrowIt() {
+    public void theListShowsEachWheelsStatusAndTheDatesAndPlateNarrowIt() {
         saveThree();
         openRecords(3);
         View row = row(0);
@@ -114,7 +114,7 @@ public class DetectionRecordFragmentTest {
     }
 
     @Test
-    public void job10_longPressChecksARowDeleteRemovesItAndSelectAllEmptiesTheTable() {
+    public void longPressChecksARowDeleteRemovesItAndSelectAllEmptiesTheTable() {
         saveThree();
         openRecords(3);
         assertTrue(row(1).performLongClick());
@@ -140,7 +140,7 @@ public class DetectionRecordFragmentTest {
     }
 
     @Test
-    public void job11_exportWritesOneSpreadsheetRowPerListedRecordAndSaysWhere() throws Exception {
+    public void exportWritesOneSpreadsheetRowPerListedRecordAndSaysWhere() throws Exception {
         MeasurementRecord record = save("TTM0001", "AB-100", day(2024, 6, 1),
                 tyre(0, 0, 5.0f, 4.0f, 5.2f), tyre(1, 0, 2.0f, 2.5f), tyre(2, 0, 1.0f, 3.0f), tyre(3, 0, 6.0f));
         save("TTM0002", "CD-200", day(2024, 5, 1), tyre(0, 0, 7.0f), tyre(1, 0, 7.0f), tyre(2, 0, 7.0f), tyre(3, 0, 7.0f));

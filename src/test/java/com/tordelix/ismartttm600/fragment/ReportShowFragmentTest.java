@@ -87,10 +87,10 @@ public class ReportShowFragmentTest {
         System.clearProperty("ttm600.server");
     }
 
-    // ---------------------------------------------------------------------------------- jobs
+    // ---------------------------------------------------------------------------- main flows
 
     @Test
-    public void job14_aRecordsRowOpensItsReportWithVehicleWheelsWearBrakeLegendAndShop() {
+    public void aRecordsRowOpensItsReportWithVehicleWheelsWearBrakeLegendAndShop() {
         start();
         TreadPatternDetectionEntity leftFront = tyre(0, 0, 5.0f, 4.0f, 5.2f);
         leftFront.wornOutside = true;
@@ -140,7 +140,7 @@ public class ReportShowFragmentTest {
     }
 
     @Test
-    public void job15_printMakesTheReportPdfHandsItToThePrintServiceAndPrintsItAgainFromTheFile() throws Exception {
+    public void printMakesTheReportPdfHandsItToThePrintServiceAndPrintsItAgainFromTheFile() throws Exception {
         start();
         record = save("TTM0001", "AB-100", day(2024, 6, 1), tyre(0, 0, 5.0f), tyre(1, 0, 5.0f), tyre(2, 0, 5.0f), tyre(3, 0, 5.0f));
         ReportShowActivity report = openFromRecords();
@@ -178,7 +178,7 @@ public class ReportShowFragmentTest {
     }
 
     @Test
-    public void job16_editRefusesABadTyreSizeThenUpdatesTheRowTheScreenAndMakesThePdfAgain() {
+    public void editRefusesABadTyreSizeThenUpdatesTheRowTheScreenAndMakesThePdfAgain() {
         start();
         record = save("TTM0001", "AB-100", day(2024, 6, 1), tyre(0, 0, 5.0f), tyre(1, 0, 5.0f), tyre(2, 0, 5.0f), tyre(3, 0, 5.0f));
         ReportShowActivity report = openFromRecords();

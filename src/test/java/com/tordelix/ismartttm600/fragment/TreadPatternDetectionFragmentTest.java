@@ -87,10 +87,10 @@ public class TreadPatternDetectionFragmentTest {
         System.clearProperty("ttm600.server");
     }
 
-    // ---------------------------------------------------------------------------------- jobs
+    // ---------------------------------------------------------------------------- main flows
 
     @Test
-    public void job2_theDeviceListFindsConnectsAndDisconnectsTheGauge() {
+    public void theDeviceListFindsConnectsAndDisconnectsTheGauge() {
         start();
         GaugeStandIn gauge = GaugeStandIn.vehicleMounted(GAUGE, "00:11:22:33:44:55");
         GaugeStandIn headset = GaugeStandIn.vehicleMounted("Headset 12", "00:11:22:33:44:66");
@@ -116,7 +116,7 @@ public class TreadPatternDetectionFragmentTest {
     }
 
     @Test
-    public void job3_theGaugesReadingsShowWithTheirThresholdsWearBrakeDistanceAndSuggestion() {
+    public void theGaugesReadingsShowWithTheirThresholdsWearBrakeDistanceAndSuggestion() {
         start();
         passFourTyres(connectVehicleGauge());
 
@@ -142,7 +142,7 @@ public class TreadPatternDetectionFragmentTest {
     }
 
     @Test
-    public void job4_aFullSetIsSavedAndTheNextVehicleMakesANewRecord() {
+    public void aFullSetIsSavedAndTheNextVehicleMakesANewRecord() {
         start();
         PreferencesManager shop = PreferencesManager.getInstance(RuntimeEnvironment.getApplication());
         shop.put(Constants.KEY_SHOP_NAME, "Kerb Tyres");
@@ -180,7 +180,7 @@ public class TreadPatternDetectionFragmentTest {
     }
 
     @Test
-    public void job5_vehicleAndTyreInfoAreSavedIntoTheCurrentRecord() {
+    public void vehicleAndTyreInfoAreSavedIntoTheCurrentRecord() {
         start();
         passFourTyres(connectVehicleGauge());
         int id = awaitRecords(list -> list.size() == 1).get(0).getId();
@@ -223,7 +223,7 @@ public class TreadPatternDetectionFragmentTest {
     }
 
     @Test
-    public void job7_anotherModeAppliesItsThresholdsIsKeptAndResavesTheRecord() throws Exception {
+    public void anotherModeAppliesItsThresholdsIsKeptAndResavesTheRecord() throws Exception {
         MainActivity.modeList.clear();
         MainActivity.modeList.add(new ModeEntity("Standard", 2.5f, 1.6f, 1));
         MainActivity.modeList.add(new ModeEntity("Winter", 4.0f, 3.0f, 0));
